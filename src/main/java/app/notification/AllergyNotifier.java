@@ -1,0 +1,236 @@
+package app.notification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import app.almanac.AlmanacCalculator;
+import app.entry.SearchEntry;
+import app.pkg.weather.WeatherMainActivity;
+import app.util.SpUtils;
+import app.weather.model.WeatherReport;
+
+import city.CityManager;
+
+import daily.CityInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import permission.NotificationPermission;
+
+import resources.drawable;
+
+public final class AllergyNotifier {
+  public static final AllergyNotifier instance = new AllergyNotifier();
+
+  private AllergyNotifier() {
+  }
+
+  /**
+   * Floating-dust alerts are opt-in (default false) and UV alerts are opt-out (default true).
+   * Alerts already sent today are dropped, but nothing is marked sent here. An alert that is never
+   * shown is offered again on the next call.
+   */
+  public List<SearchEntry> collectNewAlerts(WeatherReport bundle) {
+    Intrinsics.e(bundle, "bundle");
+    SpUtils spUtils = SpUtils.getDefault();
+    List<SearchEntry> alerts = new ArrayList();
+    if (spUtils.getBoolean("tq13_mine_floating_warning", false) && shouldWarnFloating(bundle)) {
+      alerts.add(buildFloatingAlert(bundle));
+    }
+    if (spUtils.getBoolean("tq13_mine_uv_warning", true) && shouldWarnUv(bundle)) {
+      alerts.add(buildUvAlert(bundle));
+    }
+    List<SearchEntry> ret = new ArrayList();
+    for (SearchEntry alert : alerts) {
+      if (!wasSent(alert.getKey())) {
+        ret.add(alert);
+      }
+    }
+    return ret;
+  }
+
+  /**
+   * Returns false when the list is empty, the permission check fails or no NotificationManager is
+   * available. Otherwise it posts every alert and returns true.
+   */
+  public boolean showNotifications(Context context, List<SearchEntry> alerts) {
+    Intrinsics.e(context, "context");
+    Intrinsics.e(alerts, "alerts");
+    if (!alerts.isEmpty()) {
+      if (!NotificationPermission.instance.isEnabled(context)) {
+        return false;
+      } else {
+        NotificationManager manager;
+        notify: {
+          Object systemService = context.getSystemService("notification");
+          if (systemService instanceof NotificationManager) {
+            manager = (NotificationManager) systemService;
+            break notify;
+          }
+          manager = null;
+        }
+        if (manager == null) {
+          return false;
+        } else {
+          // Runs before any notify because on API 26+ a notification on a missing channel is not
+          // shown.
+          createChannel(manager);
+          for (SearchEntry it : alerts) {
+            final Intent clickIntent = new Intent(context, WeatherMainActivity.class);
+            // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
+            final PendingIntent contentIntent = PendingIntent.getActivity(context, it.getHashCode(), clickIntent, 201326592);
+            final Notification notification = (new NotificationCompat.Builder(context, "tq13_allergy_warning")).l(drawable.ic_notification).i(it.getTitle()).h(it.getText()).m((new NotificationCompat.BigTextStyle()).h(it.getText())).k(1).e("status").n(1).d(true).g(contentIntent).a();
+            Intrinsics.d(notification, "Builder(context, CHANNEL…\n                .build()");
+            manager.notify(it.getHashCode(), notification);
+            // Marked only after notify, so a run that returns early leaves the alert eligible
+            // later.
+            instance.markSent(it.getKey());
+          }
+          return true;
+        }
+      }
+    } else {
+      return false;
+    }
+  }
+
+  private String buildId(WeatherReport bundle, String type) {
+    // Yields "yyyy-MM-dd_<cityKey>_<type>", so each city gets at most one alert per type per
+    // calendar day.
+    return this.today() + '_' + CityManager.instance.getCityKey(bundle.getCity()) + '_' + type;
+  }
+
+  // Joins current weather, the first daily entry and all warnings into one text for keyword matching.
+  private String buildKey(WeatherReport bundle) {
+    String warnings = CollectionsKt.I(bundle.getWarnings(), "", null, null, 0, null, WarningFormatter.instance, 30, null);
+    Object[] propsArray = new String[]{bundle.getNow().getWeather(), null, warnings};
+    CityInfo firstDaily = CollectionsKt.D(bundle.getDaily());
+    String dailyName;
+    if (firstDaily != null) {
+      dailyName = firstDaily.getName();
+    } else {
+      dailyName = null;
+    }
+
+    if (dailyName == null) {
+      dailyName = "";
+    }
+
+    propsArray[1] = dailyName;
+    return CollectionsKt.I(CollectionsKt.h(propsArray), "", null, null, 0, null, null, 62, null);
+  }
+
+  private String cityName(WeatherReport bundle) {
+    String name = bundle.getCity().getName();
+    if (StringsKt.r(name)) {
+      name = "北京";
+    }
+
+    return name;
+  }
+
+  private void createChannel(NotificationManager manager) {
+    if (Build.VERSION.SDK_INT >= 26) {
+      // Importance 4 is IMPORTANCE_HIGH and lockscreen visibility 1 is VISIBILITY_PUBLIC.
+      NotificationChannel channel = new NotificationChannel("tq13_allergy_warning", "过敏预警", 4);
+      channel.setDescription("浮尘和紫外线过敏风险提醒");
+      channel.setLockscreenVisibility(1);
+      manager.createNotificationChannel(channel);
+    }
+  }
+
+  private SearchEntry buildFloatingAlert(WeatherReport bundle) {
+    String condition = this.buildWeatherText(bundle);
+    String city = this.cityName(bundle);
+    return new SearchEntry(
+        this.buildId(bundle, "floating"),
+        "浮尘过敏预警",
+        city + "当前" + condition + "，敏感人群建议佩戴口罩，减少长时间户外停留。"
+    );
+  }
+
+  private List<String> dustKeywords() {
+    return CollectionsKt.h("沙尘", "浮尘", "扬沙", "霾", "雾霾", "花粉", "柳絮", "飞絮");
+  }
+
+  private String buildWeatherText(WeatherReport bundle) {
+    String key = this.buildKey(bundle);
+    List<String> keywords = this.dustKeywords();
+    boolean hasDustWeather = false;
+    for (String it : keywords) {
+      if (StringsKt.H(key, it, false, 2, null)) {
+        hasDustWeather = true;
+        break;
+      }
+    }
+    // Picks the reason in a fixed order: dust keyword, then AQI of 101 or more (for example
+    // "AQI120" plus the label), then a label containing 污染, else the wind level. These checks
+    // mirror shouldWarnFloating, so an alert raised only by wind shows the wind text.
+    return hasDustWeather ? "有沙尘、浮尘或霾天气" : (bundle.getAirQuality().getIndex() >= 101 ? "AQI" + bundle.getAirQuality().getIndex() + bundle.getAirQuality().getLabel() : (StringsKt.H(bundle.getAirQuality().getLabel(), "污染", false, 2, null) ? "空气质量" + bundle.getAirQuality().getLabel() : "风力" + AlmanacCalculator.instance.getWindLevel(bundle) + '级'));
+  }
+
+  /**
+   * Any one trigger is enough: a dust keyword, AQI of 101 or more, a 污染 label, or wind level 5 or
+   * more.
+   */
+  private boolean shouldWarnFloating(WeatherReport bundle) {
+    String key = this.buildKey(bundle);
+    List<String> keywords = this.dustKeywords();
+    boolean hasDustWeather = false;
+    for (String it : keywords) {
+      if (StringsKt.H(key, it, false, 2, null)) {
+        hasDustWeather = true;
+        break;
+      }
+    }
+    boolean poorAir = bundle.getAirQuality().getIndex() >= 101 || StringsKt.H(bundle.getAirQuality().getLabel(), "污染", false, 2, null);
+    boolean windy = AlmanacCalculator.instance.getWindLevel(bundle) >= 5;
+    return hasDustWeather || poorAir || windy;
+  }
+
+  private boolean shouldWarnUv(WeatherReport bundle) {
+    // UV index 6 and above triggers the alert.
+    return AlmanacCalculator.instance.getUvIndex(bundle) >= 6;
+  }
+
+  private void markSent(String key) {
+    SpUtils.getDefault().putBoolean("tq13_allergy_notification_sent_" + key, true);
+  }
+
+  private boolean wasSent(String key) {
+    return SpUtils.getDefault().getBoolean("tq13_allergy_notification_sent_" + key, false);
+  }
+
+  private String today() {
+    // A fixed locale keeps the date part of alert keys stable across device languages. The day
+    // boundary follows the device's default time zone.
+    String date = (new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)).format(new Date());
+    Intrinsics.d(date, "SimpleDateFormat(\"yyyy-M…ale.CHINA).format(Date())");
+    return date;
+  }
+
+  private SearchEntry buildUvAlert(WeatherReport bundle) {
+    int uvIndex = AlmanacCalculator.instance.getUvIndex(bundle);
+    String city = this.cityName(bundle);
+    return new SearchEntry(
+        this.buildId(bundle, "uv"),
+        "紫外线过敏预警",
+        city + "今日UV" + uvIndex + "，紫外线偏强，建议外出做好防晒并避开强日照时段。"
+    );
+  }
+}

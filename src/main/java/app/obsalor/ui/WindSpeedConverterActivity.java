@@ -1,0 +1,329 @@
+package app.obsalor.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base.BaseBindingActivity;
+
+import com.gyf.immersionbar.ImmersionBar;
+
+import d5.Unit;
+
+import databinding.ActivityWindSpeedConverterBinding;
+
+import o5.Function1;
+
+import p5.Intrinsics;
+
+import resources.Dimen;
+
+import statusbar.StatusBarHelper;
+
+import toast.Toaster;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+import ui.rows.ListItemBinding;
+
+import x5.StringsKt;
+
+public final class WindSpeedConverterActivity extends BaseBindingActivity<ActivityWindSpeedConverterBinding> {
+    /**
+     * Non-null only while a successful conversion is shown; copyResult depends on this.
+     */
+    private String lastResult;
+    private SpeedUnit sourceUnit = SpeedUnit.METER_PER_SECOND;
+    private SpeedUnit targetUnit = SpeedUnit.METER_PER_SECOND;
+
+    /**
+     * Every conversion goes through metres per second. For example, 10 km/h gives 10 × 0.27778 =
+     * 2.778 m/s, and 2.778 / 0.514444 ≈ 5.4 kn.
+     */
+    private enum SpeedUnit {
+        METER_PER_SECOND("米/秒 m/s", "m/s", 1.0d),
+        /**
+         * This factor is 1000/3600.
+         */
+        KILOMETER_PER_HOUR("公里/时 km/h", "km/h", 0.2777777777777778d),
+        MILE_PER_HOUR("英里/时 mph", "mph", 0.44704d),
+        /**
+         * This factor is 1852/3600 rounded to six places.
+         */
+        KNOT("节 kn", "kn", 0.514444d);
+        
+        // How many metres per second one of this unit is.
+        private final double factor;
+        private final String label;
+        private final String symbol;
+
+        private SpeedUnit(String label2, String symbol2, double factor2) {
+            this.label = label2;
+            this.symbol = symbol2;
+            this.factor = factor2;
+        }
+
+        public final String getLabel() {
+            return this.label;
+        }
+
+        public final String getSymbol() {
+            return this.symbol;
+        }
+
+        public final double toMetersPerSecond(double value) {
+            return value * this.factor;
+        }
+
+        /**
+         * All factors are non-zero, so a finite input always gives a finite result.
+         */
+        public final double fromMetersPerSecond(double meters) {
+            return meters / this.factor;
+        }
+    }
+
+    private static final void onBackClick(WindSpeedConverterActivity this$0, View v) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.finish();
+    }
+
+    private static final void onSourceUnitClick(WindSpeedConverterActivity this$0, View v) {
+        Intrinsics.e(this$0, "this$0");
+        LinearLayout linearLayout = ((ActivityWindSpeedConverterBinding) this$0.getBinding()).sourceUnitButton;
+        Intrinsics.d(linearLayout, "binding.sourceUnitButton");
+        // A unit change clears the shown result, which would no longer match the labels.
+        this$0.showUnitPopup(linearLayout, this$0.sourceUnit, selected -> {
+            Intrinsics.e(selected, "selected");
+            this$0.sourceUnit = selected;
+            this$0.updateUnitLabels();
+            this$0.clearResult();
+            return Unit.INSTANCE;
+        });
+    }
+
+    private static final void onTargetUnitClick(WindSpeedConverterActivity this$0, View v) {
+        Intrinsics.e(this$0, "this$0");
+        LinearLayout linearLayout = ((ActivityWindSpeedConverterBinding) this$0.getBinding()).targetUnitButton;
+        Intrinsics.d(linearLayout, "binding.targetUnitButton");
+        this$0.showUnitPopup(linearLayout, this$0.targetUnit, selected -> {
+            Intrinsics.e(selected, "selected");
+            this$0.targetUnit = selected;
+            this$0.updateUnitLabels();
+            this$0.clearResult();
+            return Unit.INSTANCE;
+        });
+    }
+
+    private static final void onConvertClick(WindSpeedConverterActivity this$0, View v) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.convert();
+    }
+
+    private static final void onClearClick(WindSpeedConverterActivity this$0, View v) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.clearInput();
+    }
+
+    private static final void onCopyClick(WindSpeedConverterActivity this$0, View v) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.copyResult();
+    }
+
+    private final void updateUnitLabels() {
+        ((ActivityWindSpeedConverterBinding) getBinding()).sourceUnitText.setText(this.sourceUnit.getLabel());
+        ((ActivityWindSpeedConverterBinding) getBinding()).targetUnitText.setText(this.targetUnit.getLabel());
+    }
+
+    private final void clearResult() {
+        ((ActivityWindSpeedConverterBinding) getBinding()).sourceResultText.setText("--");
+        ((ActivityWindSpeedConverterBinding) getBinding()).targetResultText.setText("--");
+        this.lastResult = null;
+    }
+
+    /**
+     * Lists the four units in a fixed order and colours the current one differently. Picking one
+     * runs the callback and then closes the popup.
+     */
+    private final void showUnitPopup(View anchor, SpeedUnit selectedUnit, Function1<? super SpeedUnit, Unit> function1) {
+        ListItemBinding popupBinding = ListItemBinding.inflate(getLayoutInflater());
+        Intrinsics.d(popupBinding, "inflate(layoutInflater)");
+        StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
+        LinearLayout root = popupBinding.getRoot();
+        Intrinsics.d(root, "popupBinding.root");
+        statusBarHelper.applyTo(this, root);
+        // -2 is WRAP_CONTENT. Focusable, together with the background drawable and
+        // outside-touchable setting, lets a tap outside dismiss the popup.
+        PopupWindow popupWindow = new PopupWindow((View) popupBinding.getRoot(), -2, -2, true);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setElevation(getResources().getDimension(Dimen.POPUP_ELEVATION));
+        TextView textView = popupBinding.valueText;
+        Intrinsics.d(textView, "popupBinding.meterPerSecondText");
+        bindUnitOption(textView, SpeedUnit.METER_PER_SECOND, selectedUnit, popupWindow, function1);
+        TextView textView2 = popupBinding.titleText;
+        Intrinsics.d(textView2, "popupBinding.kilometerPerHourText");
+        bindUnitOption(textView2, SpeedUnit.KILOMETER_PER_HOUR, selectedUnit, popupWindow, function1);
+        TextView textView3 = popupBinding.actionText;
+        Intrinsics.d(textView3, "popupBinding.milePerHourText");
+        bindUnitOption(textView3, SpeedUnit.MILE_PER_HOUR, selectedUnit, popupWindow, function1);
+        TextView textView4 = popupBinding.subtitleText;
+        Intrinsics.d(textView4, "popupBinding.knotText");
+        bindUnitOption(textView4, SpeedUnit.KNOT, selectedUnit, popupWindow, function1);
+        popupWindow.showAsDropDown(anchor, 0, getResources().getDimensionPixelSize(Dimen.POPUP_ELEVATION));
+    }
+
+    private final void bindUnitOption(TextView target, SpeedUnit unit, SpeedUnit selectedUnit, PopupWindow popupWindow, Function1<? super SpeedUnit, Unit> function1) {
+        target.setTextColor(Color.parseColor(unit == selectedUnit ? "#FFFF6F91" : "#FF8A8A8A"));
+        target.setOnClickListener(view -> onUnitOptionClicked(function1, unit, popupWindow, view));
+    }
+
+    private static final void onUnitOptionClicked(Function1 $onSelected, SpeedUnit $unit, PopupWindow $popupWindow, View view) {
+        Intrinsics.e($onSelected, "$onSelected");
+        Intrinsics.e($unit, "$unit");
+        Intrinsics.e($popupWindow, "$popupWindow");
+        // The callback runs before the popup is dismissed.
+        $onSelected.invoke($unit);
+        $popupWindow.dismiss();
+    }
+
+    /**
+     * Checks run in order: empty input, then unparseable or non-finite input, then negative input.
+     * On any failure the previous result is left as it is.
+     */
+    private final void convert() {
+        CharSequence rawInput;
+        Editable text = ((ActivityWindSpeedConverterBinding) getBinding()).speedInput.getText();
+        String value = null;
+        if (!(text == null || (rawInput = text.toString()) == null)) {
+            value = StringsKt.A0(rawInput).toString();
+        }
+        if (value == null) {
+            value = "";
+        }
+        if (value.length() == 0) {
+            Toaster.Logger.show("请输入风速数值");
+            return;
+        }
+        Double inputValue = StringsKt.g(value);
+        // A parsed NaN or infinite value is rejected just like one that fails to parse.
+        if (inputValue == null || Double.isNaN(inputValue.doubleValue()) || Double.isInfinite(inputValue.doubleValue())) {
+            Toaster.Logger.show("请输入正确的风速数值");
+        } else if (inputValue.doubleValue() < 0.0d) {
+            Toaster.Logger.show("风速不能为负数");
+        } else {
+            double metersPerSecond = this.sourceUnit.toMetersPerSecond(inputValue.doubleValue());
+            // The source side shows the formatted input, not a value converted there and back.
+            String sourceText = formatValue(inputValue.doubleValue()) + this.sourceUnit.getSymbol();
+            String targetText = formatValue(this.targetUnit.fromMetersPerSecond(metersPerSecond)) + this.targetUnit.getSymbol();
+            ((ActivityWindSpeedConverterBinding) getBinding()).sourceResultText.setText(sourceText);
+            ((ActivityWindSpeedConverterBinding) getBinding()).targetResultText.setText(targetText);
+            this.lastResult = sourceText + " = " + targetText;
+        }
+    }
+
+    private final void clearInput() {
+        Editable text = ((ActivityWindSpeedConverterBinding) getBinding()).speedInput.getText();
+        if (text != null) {
+            text.clear();
+        }
+        clearResult();
+    }
+
+    private final void copyResult() {
+        Unit unit;
+        CharSequence result = this.lastResult;
+        if (result == null || result.length() == 0) {
+            Toaster.Logger.show("暂无可复制结果");
+            return;
+        }
+        // The service may be missing or of another type; both cases fall through to the failure
+        // message.
+        Object systemService = getSystemService("clipboard");
+        if (!(systemService instanceof ClipboardManager)) {
+            systemService = null;
+        }
+        ClipboardManager clipboardManager = (ClipboardManager) systemService;
+        if (clipboardManager == null) {
+            unit = null;
+        } else {
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("风速换算", result));
+            Toaster.Logger.show("已复制结果");
+            unit = Unit.INSTANCE;
+        }
+        if (unit == null) {
+            Toaster.Logger.show("复制失败");
+        }
+    }
+
+    /**
+     * Rounds half-up to two decimals and then drops trailing zeros. For example, 3.456 becomes
+     * "3.46", 2.50 becomes "2.5", and 100 becomes "100", because toPlainString avoids the "1E+2"
+     * form that stripping leaves.
+     */
+    private final String formatValue(double value) {
+        BigDecimal decimal = BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
+        // Any value that rounds to zero, such as 0.004, becomes plain "0", whatever scale the
+        // stripped zero keeps.
+        if (decimal.compareTo(BigDecimal.ZERO) == 0) {
+            return "0";
+        }
+        String plainString = decimal.toPlainString();
+        Intrinsics.d(plainString, "{\n            decimal.toPlainString()\n        }");
+        return plainString;
+    }
+
+    @Override
+    protected void initViews() {
+        ImmersionBar.m0(this).i0().f0(true).L("#D9E9BB").D();
+        StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
+        ConstraintLayout root = getBinding().getRoot();
+        Intrinsics.d(root, "binding.root");
+        statusBarHelper.applyTo(this, root);
+        ((ActivityWindSpeedConverterBinding) getBinding()).backButton.setOnClickListener(v -> onBackClick(this, v));
+        ((ActivityWindSpeedConverterBinding) getBinding()).sourceUnitButton.setOnClickListener(v -> onSourceUnitClick(this, v));
+        ((ActivityWindSpeedConverterBinding) getBinding()).targetUnitButton.setOnClickListener(v -> onTargetUnitClick(this, v));
+        ((ActivityWindSpeedConverterBinding) getBinding()).convertButton.setOnClickListener(v -> onConvertClick(this, v));
+        ((ActivityWindSpeedConverterBinding) getBinding()).clearButton.setOnClickListener(v -> onClearClick(this, v));
+        ((ActivityWindSpeedConverterBinding) getBinding()).copyButton.setOnClickListener(v -> onCopyClick(this, v));
+        // Editing the input invalidates a result that is shown.
+        ((ActivityWindSpeedConverterBinding) getBinding()).speedInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Clearing runs only while a result is shown, not on every keystroke. clearInput
+                // also reaches this path through text.clear().
+                if (lastResult != null) {
+                    clearResult();
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+            }
+        });
+        // Starts with the m/s labels on both sides and placeholder results.
+        updateUnitLabels();
+        clearResult();
+    }
+
+    @Override
+    protected ActivityWindSpeedConverterBinding createBinding() {
+        ActivityWindSpeedConverterBinding inflate = ActivityWindSpeedConverterBinding.inflate(getLayoutInflater());
+        Intrinsics.d(inflate, "inflate(layoutInflater)");
+        return inflate;
+    }
+}

@@ -1,0 +1,416 @@
+package app.weather.lifeindex;
+
+import records.ui.history.overview.RecordsActivity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.Editable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.base.BaseBindingActivity;
+import app.weather.model.WeatherReport;
+import com.gyf.immersionbar.ImmersionBar;
+import kotlin.collections.CollectionsKt;
+import forecast.CityInfo;
+import util.Toaster;
+import statusbar.StatusBarHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import databinding.ActivityLifeIndexBinding;
+import data.WeatherStore;
+import icon.mapping.WeatherIconMapper;
+import resources.R;
+import storage.RecordStore;
+import kotlin.text.StringsKt;
+import conditions.LifeIndexInfo;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Screen that shows the current weather, five single-choice chip groups and three note fields, and
+ * saves them together as one daily record through RecordStore.
+ */
+public final class LifeIndexActivity extends BaseBindingActivity<ActivityLifeIndexBinding> {
+
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Each default must equal one chip's text exactly, because highlighting and saving go by the
+     * chip's visible text. If a default matches no chip, that group starts with nothing
+     * highlighted.
+     */
+    private String selectedTempFeel = "偏冷";
+    private String selectedHumidityFeel = "正常";
+    private String selectedLaundry = "适宜";
+    private String selectedFishing = "正常";
+    private String selectedOutdoor = "舒适正常";
+
+    private static final void onBackClick(LifeIndexActivity activity, View view) {
+    activity.finish();
+}
+
+private final String todayDate() {
+    // Gives a zero-padded year-month-day string used as the record's date, independent of the
+    // device locale.
+    String format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Calendar.getInstance(Locale.CHINA).getTime());
+    return format;
+}
+
+private final void bindWeather(WeatherReport report) {
+    LifeIndexInfo now = report.getNow();
+    String weather = now.getWeather();
+    String str = "--";
+    // If the current weather text fails this check, the daily entry's day text is used instead,
+    // and "--" is used when that is missing too. The result also feeds the icon lookup.
+    if (StringsKt.r(weather)) {
+        CityInfo today = CollectionsKt.D(report.getDaily());
+        String textDay = today != null ? today.getTextDay() : null;
+        if (textDay == null) {
+            textDay = "";
+        }
+        weather = StringsKt.r(textDay) ? str : textDay;
+    }
+    String windLevel = now.getWindLevel();
+    if (StringsKt.r(windLevel)) {
+        CityInfo today2 = CollectionsKt.D(report.getDaily());
+        String windScale = today2 != null ? today2.getWindScale() : null;
+        if (windScale == null) {
+            windScale = "";
+        }
+        windLevel = StringsKt.r(windScale) ? str : windScale;
+    }
+    // Falls back to Beijing when no city name is known
+    String cityName = report.getCity().getName();
+    getBinding().cityText.setText(StringsKt.r(cityName) ? "北京" : cityName);
+    TextView textView = getBinding().temperatureText;
+    StringBuilder sb = new StringBuilder();
+    String temperature = now.getTemperature();
+    String m = StringsKt.r(temperature) ? str : temperature;
+    sb.append(m + "℃");
+    textView.setText(sb.toString());
+    TextView textView2 = getBinding().humidityText;
+    StringBuilder sb2 = new StringBuilder();
+    String humidity = now.getHumidity();
+    String m2 = StringsKt.r(humidity) ? str : humidity;
+    sb2.append(m2 + "%");
+    textView2.setText(sb2.toString());
+    getBinding().weatherText.setText(weather);
+    getBinding().weatherIcon.setImageResource(WeatherIconMapper.getIcon(now.getIconCode(), weather));
+    // The wind level may already be "--", which produces "--级".
+    getBinding().windLevelText.setText(windLevel + "级");
+    TextView textView3 = getBinding().windDirectionText;
+    String windDirection = now.getWindDirection();
+    if (StringsKt.r(windDirection)) {
+        CityInfo today3 = CollectionsKt.D(report.getDaily());
+        String windDir = today3 != null ? today3.getWindDir() : null;
+        if (windDir == null) {
+            windDir = "";
+        }
+        windDirection = StringsKt.r(windDir) ? str : windDir;
+    }
+    textView3.setText(windDirection);
+}
+
+/**
+ * Repaints every chip in one group: the chip whose text matches gets the selected background and
+ * colour, and all others are reset. That keeps exactly one highlighted chip per group when the
+ * texts are unique.
+ */
+private final void highlightChips(List<? extends TextView> list, String selected) {
+    Iterator it = list.iterator();
+    while (it.hasNext()) {
+        TextView textView = (TextView) it.next();
+        // Selection is matched on display text, so renaming a chip in the layout without changing
+        // its default or saved value breaks the match.
+        boolean equals = Intrinsics.areEqual(textView.getText().toString(), selected);
+        textView.setBackgroundResource(equals ? R.drawable.chip_selected_bg : R.drawable.chip_normal_bg);
+        textView.setTextColor(Color.parseColor(equals ? "#FFFF6F91" : "#FF8A8A8A"));
+    }
+}
+
+private final void highlightAllChips() {
+    highlightChips(tempFeelChips(), selectedTempFeel);
+    highlightChips(humidityChips(), selectedHumidityFeel);
+    highlightChips(laundryChips(), selectedLaundry);
+    highlightChips(fishingChips(), selectedFishing);
+    highlightChips(outdoorChips(), selectedOutdoor);
+}
+
+private final void bindChipClicks() {
+    // Each listener captures its own chip, so a click reports that chip's text. Calling this again
+    // replaces the listeners instead of stacking them.
+    Iterator it = tempFeelChips().iterator();
+    while (it.hasNext()) {
+        final TextView textView = (TextView) it.next();
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                LifeIndexActivity.onTempFeelChipClick(LifeIndexActivity.this, textView, view);
+            }
+        });
+    }
+    Iterator it2 = humidityChips().iterator();
+    while (it2.hasNext()) {
+        final TextView textView2 = (TextView) it2.next();
+        textView2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                LifeIndexActivity.onHumidityChipClick(LifeIndexActivity.this, textView2, view);
+            }
+        });
+    }
+    Iterator it3 = laundryChips().iterator();
+    while (it3.hasNext()) {
+        final TextView textView3 = (TextView) it3.next();
+        textView3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                LifeIndexActivity.onLaundryChipClick(LifeIndexActivity.this, textView3, view);
+            }
+        });
+    }
+    Iterator it4 = fishingChips().iterator();
+    while (it4.hasNext()) {
+        final TextView textView4 = (TextView) it4.next();
+        textView4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                LifeIndexActivity.onFishingChipClick(LifeIndexActivity.this, textView4, view);
+            }
+        });
+    }
+    Iterator it5 = outdoorChips().iterator();
+    while (it5.hasNext()) {
+        final TextView textView5 = (TextView) it5.next();
+        textView5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                LifeIndexActivity.onOutdoorChipClick(LifeIndexActivity.this, textView5, view);
+            }
+        });
+    }
+}
+
+/**
+ * The lists are rebuilt from the binding on every call. Adding a chip to the layout also needs an
+ * entry here, or it gets neither clicks nor highlighting.
+ */
+private final List<TextView> tempFeelChips() {
+    TextView textView = getBinding().tempFeelCold;
+    TextView textView2 = getBinding().tempFeelCool;
+    TextView textView3 = getBinding().tempFeelComfort;
+    TextView textView4 = getBinding().tempFeelHot;
+    TextView textView5 = getBinding().tempFeelMuggy;
+    return CollectionsKt.h(new TextView[]{textView, textView2, textView3, textView4, textView5});
+}
+
+private final List<TextView> humidityChips() {
+    TextView textView = getBinding().humidityFeelNormal;
+    TextView textView2 = getBinding().humidityFeelDry;
+    TextView textView3 = getBinding().humidityFeelWet;
+    TextView textView4 = getBinding().humidityFeelAllergy;
+    TextView textView5 = getBinding().humidityFeelCold;
+    return CollectionsKt.h(new TextView[]{textView, textView2, textView3, textView4, textView5});
+}
+
+private final List<TextView> laundryChips() {
+    TextView textView = getBinding().laundryGood;
+    TextView textView2 = getBinding().laundryNormal;
+    TextView textView3 = getBinding().laundryBad;
+    return CollectionsKt.h(new TextView[]{textView, textView2, textView3});
+}
+
+private final List<TextView> fishingChips() {
+    TextView textView = getBinding().fishingGreat;
+    TextView textView2 = getBinding().fishingNormal;
+    TextView textView3 = getBinding().fishingGeneral;
+    TextView textView4 = getBinding().fishingPoor;
+    return CollectionsKt.h(new TextView[]{textView, textView2, textView3, textView4});
+}
+
+private final List<TextView> outdoorChips() {
+    TextView textView = getBinding().outdoorComfort;
+    TextView textView2 = getBinding().outdoorUv;
+    TextView textView3 = getBinding().outdoorWind;
+    TextView textView4 = getBinding().outdoorHumidity;
+    return CollectionsKt.h(new TextView[]{textView, textView2, textView3, textView4});
+}
+
+/**
+ * Stores the tapped chip's text and repaints only this group, leaving the other groups' selections
+ * untouched.
+ */
+private static final void onTempFeelChipClick(LifeIndexActivity activity, TextView chip, View view) {
+    activity.selectedTempFeel = chip.getText().toString();
+    activity.highlightChips(activity.tempFeelChips(), activity.selectedTempFeel);
+}
+
+private static final void onHumidityChipClick(LifeIndexActivity activity, TextView chip, View view) {
+    activity.selectedHumidityFeel = chip.getText().toString();
+    activity.highlightChips(activity.humidityChips(), activity.selectedHumidityFeel);
+}
+
+private static final void onLaundryChipClick(LifeIndexActivity activity, TextView chip, View view) {
+    activity.selectedLaundry = chip.getText().toString();
+    activity.highlightChips(activity.laundryChips(), activity.selectedLaundry);
+}
+
+private static final void onFishingChipClick(LifeIndexActivity activity, TextView chip, View view) {
+    activity.selectedFishing = chip.getText().toString();
+    activity.highlightChips(activity.fishingChips(), activity.selectedFishing);
+}
+
+private static final void onOutdoorChipClick(LifeIndexActivity activity, TextView chip, View view) {
+    activity.selectedOutdoor = chip.getText().toString();
+    activity.highlightChips(activity.outdoorChips(), activity.selectedOutdoor);
+}
+
+/**
+ * Only shows a message. The city is not changed here.
+ */
+private static final void onLocationClick(View view) {
+    Toaster.Logger.log("城市已自动绑定当前天气");
+}
+
+/**
+ * Opens the saved records list.
+ */
+private static final void onSettingsClick(LifeIndexActivity activity, View view) {
+    activity.startActivity(new Intent(activity, RecordsActivity.class));
+}
+
+private final void saveRecord() {
+    WeatherReport current = WeatherStore.WeatherRepository.getCurrent();
+    Editable text = getBinding().noteInput.getText();
+    String noteString;
+    String trim = (text == null || (noteString = text.toString()) == null) ? null : StringsKt.A0(noteString).toString();
+    if (trim == null) {
+        trim = "";
+    }
+    Editable moodText = getBinding().moodInput.getText();
+    String moodString;
+    String mood = (moodText == null || (moodString = moodText.toString()) == null) ? null : StringsKt.A0(moodString).toString();
+    Editable fishingText = getBinding().fishingNoteInput.getText();
+    String fishingString;
+    String fishingNote = (fishingText == null || (fishingString = fishingText.toString()) == null) ? null : StringsKt.A0(fishingString).toString();
+    // Keep only the non-blank notes and join them into one summary
+    Iterable listOf = CollectionsKt.h(new String[]{mood == null ? "" : mood, fishingNote == null ? "" : fishingNote, trim});
+    Collection arrayList = new ArrayList();
+    for (Object obj : listOf) {
+        if (!StringsKt.r((String) obj)) {
+            arrayList.add(obj);
+        }
+    }
+    // The limit of -1 means nothing is truncated, so "..." never appears. For example, mood "开心",
+    // a blank fishing note and note "晴" give "开心；晴".
+    String str2 = CollectionsKt.joinToString(arrayList, "；", "", "", -1, "...", null);
+    LifeIndexInfo now = current.getNow();
+    String str3 = "--";
+    // Repeats the fallback in bindWeather so the saved weather and wind level match what was
+    // displayed. Change both together.
+    String weather = now.getWeather();
+    if (StringsKt.r(weather)) {
+        CityInfo today = CollectionsKt.D(current.getDaily());
+        String textDay = today != null ? today.getTextDay() : null;
+        if (textDay == null) {
+            textDay = "";
+        }
+        weather = StringsKt.r(textDay) ? str3 : textDay;
+    }
+    String windLevel = now.getWindLevel();
+    if (StringsKt.r(windLevel)) {
+        CityInfo today2 = CollectionsKt.D(current.getDaily());
+        String windScale = today2 != null ? today2.getWindScale() : null;
+        if (windScale == null) {
+            windScale = "";
+        }
+        windLevel = StringsKt.r(windScale) ? str3 : windScale;
+    }
+    String date = todayDate();
+    String cityName = current.getCity().getName();
+    String temperature = now.getTemperature();
+    String humidity = now.getHumidity();
+    String windDirection = now.getWindDirection();
+    // Arguments are positional, so reordering them swaps stored columns. The wind field is
+    // direction, then level, then a fixed trailing character. A blank direction is replaced by
+    // "风力" here, whereas the screen shows "--".
+    int save = RecordStore.INSTANCE.save(date, StringsKt.r(cityName) ? "北京" : cityName, StringsKt.r(temperature) ? str3 : temperature, StringsKt.r(humidity) ? str3 : humidity, weather, (StringsKt.r(windDirection) ? "风力" : windDirection) + windLevel + (char) 32423, this.selectedTempFeel, this.selectedHumidityFeel, this.selectedLaundry, this.selectedFishing, this.selectedOutdoor, str2);
+    // save returns a count, and it is shown to the user in the toast.
+    Toaster.Logger.log("已保存今日记录，共" + save + "条");
+    // The screen closes right after saving, so the chip state is not kept.
+    finish();
+}
+
+private final void bindDate() {
+    Calendar instance = Calendar.getInstance(Locale.CHINA);
+    // Calendar fields 1, 2 and 5 are year, month and day of month. The month is zero-based, so
+    // January (0) shows as 1月.
+    getBinding().dateText.setText(instance.get(1) + "年" + (instance.get(2) + 1) + "月" + instance.get(5) + "日");
+    // The full weekday name comes out in Chinese because Locale.CHINA is used.
+    getBinding().weekdayText.setText(new SimpleDateFormat("EEEE", Locale.CHINA).format(instance.getTime()));
+}
+
+@Override
+protected void initViews() {
+    ImmersionBar.with(this).i0().f0(true).L("#D9E9BB").D();
+    StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
+    ConstraintLayout root = getBinding().getRoot();
+    statusBarHelper.apply(this, root);
+    getBinding().backButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(View view) {
+            LifeIndexActivity.onBackClick(LifeIndexActivity.this, view);
+        }
+    });
+    getBinding().locationButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(View view) {
+            LifeIndexActivity.onLocationClick(view);
+        }
+    });
+    getBinding().saveButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(View view) {
+            LifeIndexActivity.onSaveClick(LifeIndexActivity.this, view);
+        }
+    });
+    getBinding().settingsButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(View view) {
+            LifeIndexActivity.onSettingsClick(LifeIndexActivity.this, view);
+        }
+    });
+    // Listeners are attached before the initial highlight. highlightAllChips must run after the
+    // views exist so the default selections are painted on first show.
+    bindChipClicks();
+    bindWeather(WeatherStore.WeatherRepository.getCurrent());
+    bindDate();
+    highlightAllChips();
+}
+
+private static final void onSaveClick(LifeIndexActivity activity, View view) {
+    activity.saveRecord();
+}
+
+@Override
+protected ActivityLifeIndexBinding createBinding() {
+    ActivityLifeIndexBinding binding = ActivityLifeIndexBinding.inflate(getLayoutInflater());
+    return binding;
+}
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package math.random;
+
+import java.io.Serializable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import suppress.platform.PlatformRandom;
+
+/**
+ * 随机基类。getDefault访问默认实现【由PlatformRandom.createDefault创建】。
+ */
+public abstract class RandomBase {
+    public abstract int nextBits(int bitCount);
+
+    public abstract int nextInt2();
+
+    public int nextIntInRange(int from, int until) {
+        int rand;
+        int n;
+        RandomUtils.checkRange(from, until);
+        int n2 = until - from;
+
+        // Range width overflowed: draw until the value falls inside [from, until)
+        if (n2 <= 0 && n2 != Integer.MIN_VALUE) {
+            do {
+                rand = nextInt2();
+            } while (from > rand || rand >= until);
+            return rand;
+        }
+        // True only for powers of two. For example, n2 = 8 takes exactly 3 random bits with no
+        // retry.
+        if ((-n2 & n2) == n2) {
+            n = nextBits(RandomUtils.log2(n2));
+        } else {
+            do {
+                // rand is a non-negative 31-bit value. The sum turns negative only when rand lies
+                // in the last partial block of n2 values below 2^31. That draw is retried, so no
+                // remainder is favoured.
+                rand = nextInt2() >>> 1;
+                n = rand % n2;
+            } while (!((rand - n + (n2 - 1)) >= 0));
+        }
+
+        return from + n;
+    }
+
+    /**
+     * Every call delegates to getDefault(), so this class holds no random state of its own.
+     */
+    public static final class SerializableDefault extends RandomBase implements Serializable {
+        private SerializableDefault() {
+        }
+
+        public SerializableDefault(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @Override
+        public int nextBits(int bitCount) {
+            return getDefault().nextBits(bitCount);
+        }
+
+        @Override
+        public int nextInt2() {
+            return getDefault().nextInt2();
+        }
+
+        @Override
+        public int nextIntInRange(int from, int until) {
+            return getDefault().nextIntInRange(from, until);
+        }
+    }
+
+    public static final SerializableDefault DEFAULT = new SerializableDefault(null);
+    private static final RandomBase defaultImpl = PlatformRandom.createDefault();
+
+    public static final RandomBase getDefault() {
+        return defaultImpl;
+    }
+}

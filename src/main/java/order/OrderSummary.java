@@ -1,0 +1,88 @@
+package order;
+
+import org.jetbrains.annotations.NotNull;
+
+import runtime.Intrinsics;
+
+/**
+ * Immutable holder; with no equals or hashCode, equality is by identity.
+ */
+public final class OrderSummary {
+   @NotNull
+   private final String name;
+   @NotNull
+   private final String orderText;
+   @NotNull
+   private final String fullDateText;
+   @NotNull
+   private final String shortDateText;
+   @NotNull
+   private final String descText;
+   private final int count;
+   private final int total;
+   @NotNull
+   private final String statusText;
+
+   /**
+    * Only the six strings are checked. count and total are plain ints, and any value is accepted,
+    * including zero and negatives.
+    */
+   public OrderSummary(@NotNull String name, @NotNull String orderText, @NotNull String fullDateText, @NotNull String shortDateText, @NotNull String descText, int count, int total, @NotNull String statusText) {
+      super();
+      Intrinsics.checkParameter(name, "name");
+      Intrinsics.checkParameter(orderText, "orderText");
+      Intrinsics.checkParameter(fullDateText, "fullDateText");
+      Intrinsics.checkParameter(shortDateText, "shortDateText");
+      Intrinsics.checkParameter(descText, "descText");
+      Intrinsics.checkParameter(statusText, "statusText");
+      this.name = name;
+      this.orderText = orderText;
+      this.fullDateText = fullDateText;
+      this.shortDateText = shortDateText;
+      this.descText = descText;
+      this.count = count;
+      this.total = total;
+      this.statusText = statusText;
+   }
+
+   @NotNull
+   public final String getDescText() {
+      return this.descText;
+   }
+
+   @NotNull
+   public final String getFullDateText() {
+      return this.fullDateText;
+   }
+
+   public final int getCount() {
+      return this.count;
+   }
+
+   @NotNull
+   public final String getName() {
+      return this.name;
+   }
+
+   /**
+    * total is stored apart from count and is never derived from it here.
+    */
+   public final int getTotal() {
+      return this.total;
+   }
+
+   @NotNull
+   public final String getOrderText() {
+      return this.orderText;
+   }
+
+   @NotNull
+   public final String getShortDateText() {
+      return this.shortDateText;
+   }
+
+   @NotNull
+   public final String getStatusText() {
+      return this.statusText;
+   }
+}

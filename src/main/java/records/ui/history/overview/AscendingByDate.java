@@ -1,0 +1,17 @@
+package records.ui.history.overview;
+
+import java.util.Comparator;
+
+import app.compare.ComparisonsKt;
+
+import weather.WeatherSummary;
+
+/**
+ * Orders records by dateKey. updateCharts depends on this for left-to-right chart order.
+ */
+public final class AscendingByDate<T> implements Comparator<T> {
+    @Override
+    public final int compare(T a, T b) {
+        return ComparisonsKt.a(((WeatherSummary) a).getDateKey(), ((WeatherSummary) b).getDateKey());
+    }
+}

@@ -1,0 +1,11 @@
+package resources;
+
+public final class IdsHolder {
+    public static final int resourceId;
+
+    static {
+        // Because it is assigned in the static block, it is not a compile-time constant, so
+        // callers read the field instead of having the value inlined.
+        resourceId = 2131230720;
+    }
+}
