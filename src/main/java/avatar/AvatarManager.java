@@ -117,13 +117,13 @@ public final class AvatarManager {
     }
 
     public final int getAvatarIndex() {
-        int saved = SpUtils.getInstance().getInt("tq13_mine_avatar_index", 0);
+        int saved = SpUtils.getDefault().getInt("tq13_mine_avatar_index", 0);
         // A stored value out of range is clamped. For example, 9 becomes 4 and -1 becomes 0.
         return KotlinRanges.coerceIn(saved, 0, CollectionsKt.getLastIndex(avatarResIds));
     }
 
     public final String getAvatarPath() {
-        String saved = SpUtils.getInstance().getString("tq13_mine_avatar_path", "");
+        String saved = SpUtils.getDefault().getString("tq13_mine_avatar_path", "");
         Intrinsics.checkNotNullExpressionValue(saved, "it");
         String result = null;
 
@@ -146,7 +146,7 @@ public final class AvatarManager {
 
     public final void setAvatarIndex(int index) {
         int safe = KotlinRanges.coerceIn(index, 0, CollectionsKt.getLastIndex(avatarResIds));
-        SpUtils.getInstance().putInt3("tq13_mine_avatar_index", safe);
+        SpUtils.getDefault().putInt("tq13_mine_avatar_index", safe);
     }
 
     /**
@@ -154,7 +154,7 @@ public final class AvatarManager {
      */
     public final void setAvatarPath(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        SpUtils.getInstance().putString3("tq13_mine_avatar_path", path);
+        SpUtils.getDefault().putString("tq13_mine_avatar_path", path);
     }
 
     /**
@@ -222,11 +222,11 @@ public final class AvatarManager {
         String trimmed = StringUtils.trim(name).toString();
         // A blank name is stored as the default name, so reads never see it empty.
         String safe = StringUtils.isBlank(trimmed) ? "示例用户" : trimmed;
-        SpUtils.getInstance().putString3("tq13_mine_user_name", safe);
+        SpUtils.getDefault().putString("tq13_mine_user_name", safe);
     }
 
     public final String getUserId() {
-        String saved = SpUtils.getInstance().getString("tq13_mine_user_id", "");
+        String saved = SpUtils.getDefault().getString("tq13_mine_user_id", "");
         Intrinsics.checkNotNullExpressionValue(saved, "saved");
 
         // The id is created on first read and then persisted. A blank stored value counts as no
@@ -236,12 +236,12 @@ public final class AvatarManager {
         }
 
         String random = generateRandomId();
-        SpUtils.getInstance().putString3("tq13_mine_user_id", random);
+        SpUtils.getDefault().putString("tq13_mine_user_id", random);
         return random;
     }
 
     public final String getUserName() {
-        String saved = SpUtils.getInstance().getString("tq13_mine_user_name", "示例用户");
+        String saved = SpUtils.getDefault().getString("tq13_mine_user_name", "示例用户");
         Intrinsics.checkNotNullExpressionValue(saved, "getInstance().getString(…_NAME, DEFAULT_USER_NAME)");
         // The value is trimmed again on read, so values stored through other routes also come back
         // trimmed.

@@ -1,17 +1,12 @@
 package city;
 
-import d5.Result;
-import d5.ResultKt;
+import kotlin.collections.CollectionsKt;
 
-import e5.CollectionsKt;
-
-import f.CityInfo;
-
-import p5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.SpUtils;
 
-import x5.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,44 +34,44 @@ public final class CityManager {
      */
     private List<CityInfo> allCities() {
         return CollectionsKt.listOf(new CityInfo[]{
-                new CityInfo("北京", "北京市", "101010100", "39.9042", "116.4074", false, 32, null),
-                new CityInfo("上海", "上海市", "101020100", "31.2304", "121.4737", false, 32, null),
-                new CityInfo("天津", "天津市", "101030100", "39.3434", "117.3616", false, 32, null),
-                new CityInfo("重庆", "重庆市", "101040100", "29.5630", "106.5516", false, 32, null),
-                new CityInfo("石家庄", "河北省", "101090101", "38.0428", "114.5149", false, 32, null),
-                new CityInfo("太原", "山西省", "101100101", "37.8706", "112.5489", false, 32, null),
-                new CityInfo("沈阳", "辽宁省", "101070101", "41.8057", "123.4315", false, 32, null),
-                new CityInfo("大连", "辽宁省", "101070201", "38.9140", "121.6147", false, 32, null),
-                new CityInfo("长春", "吉林省", "101060101", "43.8171", "125.3235", false, 32, null),
-                new CityInfo("哈尔滨", "黑龙江省", "101050101", "45.8038", "126.5349", false, 32, null),
-                new CityInfo("南京", "江苏省", "101190101", "32.0603", "118.7969", false, 32, null),
-                new CityInfo("苏州", "江苏省", "101190401", "31.2989", "120.5853", false, 32, null),
-                new CityInfo("无锡", "江苏省", "101190201", "31.4900", "120.3119", false, 32, null),
-                new CityInfo("杭州", "浙江省", "101210101", "30.2741", "120.1551", false, 32, null),
-                new CityInfo("宁波", "浙江省", "101210401", "29.8683", "121.5440", false, 32, null),
-                new CityInfo("温州", "浙江省", "101210701", "27.9938", "120.6994", false, 32, null),
-                new CityInfo("合肥", "安徽省", "101220101", "31.8206", "117.2272", false, 32, null),
-                new CityInfo("福州", "福建省", "101230101", "26.0745", "119.2965", false, 32, null),
-                new CityInfo("厦门", "福建省", "101230201", "24.4798", "118.0894", false, 32, null),
-                new CityInfo("南昌", "江西省", "101240101", "28.6820", "115.8579", false, 32, null),
-                new CityInfo("济南", "山东省", "101120101", "36.6512", "117.1201", false, 32, null),
-                new CityInfo("青岛", "山东省", "101120201", "36.0671", "120.3826", false, 32, null),
-                new CityInfo("郑州", "河南省", "101180101", "34.7466", "113.6254", false, 32, null),
-                new CityInfo("武汉", "湖北省", "101200101", "30.5928", "114.3055", false, 32, null),
-                new CityInfo("长沙", "湖南省", "101250101", "28.2282", "112.9388", false, 32, null),
-                new CityInfo("广州", "广东省", "101280101", "23.1291", "113.2644", false, 32, null),
-                new CityInfo("深圳", "广东省", "101280601", "22.5431", "114.0579", false, 32, null),
-                new CityInfo("南宁", "广西壮族自治区", "101300101", "22.8170", "108.3669", false, 32, null),
-                new CityInfo("海口", "海南省", "101310101", "20.0440", "110.1999", false, 32, null),
-                new CityInfo("成都", "四川省", "101270101", "30.5728", "104.0668", false, 32, null),
-                new CityInfo("贵阳", "贵州省", "101260101", "26.6470", "106.6302", false, 32, null),
-                new CityInfo("昆明", "云南省", "101290101", "25.0389", "102.7183", false, 32, null),
-                new CityInfo("拉萨", "西藏自治区", "101140101", "29.6520", "91.1721", false, 32, null),
-                new CityInfo("西安", "陕西省", "101110101", "34.3416", "108.9398", false, 32, null),
-                new CityInfo("兰州", "甘肃省", "101160101", "36.0611", "103.8343", false, 32, null),
-                new CityInfo("西宁", "青海省", "101150101", "36.6171", "101.7782", false, 32, null),
-                new CityInfo("银川", "宁夏回族自治区", "101170101", "38.4872", "106.2309", false, 32, null),
-                new CityInfo("乌鲁木齐", "新疆维吾尔自治区", "101130101", "43.8256", "87.6168", false, 32, null)
+                new CityInfo("北京", "北京市", "101010100", "39.9042", "116.4074", false),
+                new CityInfo("上海", "上海市", "101020100", "31.2304", "121.4737", false),
+                new CityInfo("天津", "天津市", "101030100", "39.3434", "117.3616", false),
+                new CityInfo("重庆", "重庆市", "101040100", "29.5630", "106.5516", false),
+                new CityInfo("石家庄", "河北省", "101090101", "38.0428", "114.5149", false),
+                new CityInfo("太原", "山西省", "101100101", "37.8706", "112.5489", false),
+                new CityInfo("沈阳", "辽宁省", "101070101", "41.8057", "123.4315", false),
+                new CityInfo("大连", "辽宁省", "101070201", "38.9140", "121.6147", false),
+                new CityInfo("长春", "吉林省", "101060101", "43.8171", "125.3235", false),
+                new CityInfo("哈尔滨", "黑龙江省", "101050101", "45.8038", "126.5349", false),
+                new CityInfo("南京", "江苏省", "101190101", "32.0603", "118.7969", false),
+                new CityInfo("苏州", "江苏省", "101190401", "31.2989", "120.5853", false),
+                new CityInfo("无锡", "江苏省", "101190201", "31.4900", "120.3119", false),
+                new CityInfo("杭州", "浙江省", "101210101", "30.2741", "120.1551", false),
+                new CityInfo("宁波", "浙江省", "101210401", "29.8683", "121.5440", false),
+                new CityInfo("温州", "浙江省", "101210701", "27.9938", "120.6994", false),
+                new CityInfo("合肥", "安徽省", "101220101", "31.8206", "117.2272", false),
+                new CityInfo("福州", "福建省", "101230101", "26.0745", "119.2965", false),
+                new CityInfo("厦门", "福建省", "101230201", "24.4798", "118.0894", false),
+                new CityInfo("南昌", "江西省", "101240101", "28.6820", "115.8579", false),
+                new CityInfo("济南", "山东省", "101120101", "36.6512", "117.1201", false),
+                new CityInfo("青岛", "山东省", "101120201", "36.0671", "120.3826", false),
+                new CityInfo("郑州", "河南省", "101180101", "34.7466", "113.6254", false),
+                new CityInfo("武汉", "湖北省", "101200101", "30.5928", "114.3055", false),
+                new CityInfo("长沙", "湖南省", "101250101", "28.2282", "112.9388", false),
+                new CityInfo("广州", "广东省", "101280101", "23.1291", "113.2644", false),
+                new CityInfo("深圳", "广东省", "101280601", "22.5431", "114.0579", false),
+                new CityInfo("南宁", "广西壮族自治区", "101300101", "22.8170", "108.3669", false),
+                new CityInfo("海口", "海南省", "101310101", "20.0440", "110.1999", false),
+                new CityInfo("成都", "四川省", "101270101", "30.5728", "104.0668", false),
+                new CityInfo("贵阳", "贵州省", "101260101", "26.6470", "106.6302", false),
+                new CityInfo("昆明", "云南省", "101290101", "25.0389", "102.7183", false),
+                new CityInfo("拉萨", "西藏自治区", "101140101", "29.6520", "91.1721", false),
+                new CityInfo("西安", "陕西省", "101110101", "34.3416", "108.9398", false),
+                new CityInfo("兰州", "甘肃省", "101160101", "36.0611", "103.8343", false),
+                new CityInfo("西宁", "青海省", "101150101", "36.6171", "101.7782", false),
+                new CityInfo("银川", "宁夏回族自治区", "101170101", "38.4872", "106.2309", false),
+                new CityInfo("乌鲁木齐", "新疆维吾尔自治区", "101130101", "43.8256", "87.6168", false)
         });
     }
 
@@ -124,7 +119,7 @@ public final class CityManager {
             CityInfo cityInfo = (CityInfo) it.next();
             jSONArray.put(instance.toJson(instance.withCurrent(cityInfo, Intrinsics.areEqual(CityManager.instance.cityKey(cityInfo), selectedKey))));
         }
-        SpUtils.getDefault().putString3("tq13_city_list", jSONArray.toString());
+        SpUtils.getDefault().putString("tq13_city_list", jSONArray.toString());
     }
 
     /**
@@ -143,7 +138,7 @@ public final class CityManager {
         while (it.hasNext()) {
             jSONArray.put(instance.toJson((CityInfo) it.next()));
         }
-        SpUtils.getDefault().putString3("tq13_recent_city_list", jSONArray.toString());
+        SpUtils.getDefault().putString("tq13_recent_city_list", jSONArray.toString());
     }
 
     /**
@@ -151,11 +146,11 @@ public final class CityManager {
      * selection the loaded list has four cities.
      */
     private List<CityInfo> fallbackCityList() {
-        return CollectionsKt.listOf(new CityInfo[]{instance.defaultCity(), new CityInfo("上海", "上海市", "101020100", "31.2304", "121.4737", false, 32, null), new CityInfo("杭州", "浙江省", "101210101", "30.2741", "120.1551", false, 32, null), new CityInfo("成都", "四川省", "101270101", "30.5728", "104.0668", false, 32, null)});
+        return CollectionsKt.listOf(new CityInfo[]{instance.defaultCity(), new CityInfo("上海", "上海市", "101020100", "31.2304", "121.4737", false), new CityInfo("杭州", "浙江省", "101210101", "30.2741", "120.1551", false), new CityInfo("成都", "四川省", "101270101", "30.5728", "104.0668", false)});
     }
 
     private List<CityInfo> defaultRecentCities() {
-        return CollectionsKt.listOf(new CityInfo[]{new CityInfo("天津", "天津市", "101030100", "39.3434", "117.3616", false, 32, null), new CityInfo("苏州", "江苏省", "101190401", "31.2989", "120.5853", false, 32, null), new CityInfo("长沙", "湖南省", "101250101", "28.2282", "112.9388", false, 32, null)});
+        return CollectionsKt.listOf(new CityInfo[]{new CityInfo("天津", "天津市", "101030100", "39.3434", "117.3616", false), new CityInfo("苏州", "江苏省", "101190401", "31.2989", "120.5853", false), new CityInfo("长沙", "湖南省", "101250101", "28.2282", "112.9388", false)});
     }
 
     /**
@@ -203,15 +198,9 @@ public final class CityManager {
         if (!StringsKt.isBlank(json)) {
             JSONArray jSONArray = null;
             try {
-                Result.Companion companion = Result.Companion;
-                Object result = Result.a(new JSONArray(json));
-                if (Result.c(result)) {
-                    result = null;
-                }
-                jSONArray = (JSONArray) result;
+                jSONArray = new JSONArray(json);
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                Result.a(ResultKt.createFailure(th));
+                // Unparseable storage leaves jSONArray null.
             }
             if (jSONArray != null) {
                 int length = jSONArray.length();
@@ -238,7 +227,7 @@ public final class CityManager {
     }
 
     public List<CityInfo> hotCities() {
-        return CollectionsKt.listOf(new CityInfo[]{instance.defaultCity(), new CityInfo("上海", "上海市", "101020100", "31.2304", "121.4737", false, 32, null), new CityInfo("广州", "广东省", "101280101", "23.1291", "113.2644", false, 32, null), new CityInfo("深圳", "广东省", "101280601", "22.5431", "114.0579", false, 32, null), new CityInfo("杭州", "浙江省", "101210101", "30.2741", "120.1551", false, 32, null), new CityInfo("南京", "江苏省", "101190101", "32.0603", "118.7969", false, 32, null), new CityInfo("成都", "四川省", "101270101", "30.5728", "104.0668", false, 32, null), new CityInfo("武汉", "湖北省", "101200101", "30.5928", "114.3055", false, 32, null), new CityInfo("西安", "陕西省", "101110101", "34.3416", "108.9398", false, 32, null), new CityInfo("重庆", "重庆市", "101040100", "29.5630", "106.5516", false, 32, null), new CityInfo("青岛", "山东省", "101120201", "36.0671", "120.3826", false, 32, null), new CityInfo("厦门", "福建省", "101230201", "24.4798", "118.0894", false, 32, null)});
+        return CollectionsKt.listOf(new CityInfo[]{instance.defaultCity(), new CityInfo("上海", "上海市", "101020100", "31.2304", "121.4737", false), new CityInfo("广州", "广东省", "101280101", "23.1291", "113.2644", false), new CityInfo("深圳", "广东省", "101280601", "22.5431", "114.0579", false), new CityInfo("杭州", "浙江省", "101210101", "30.2741", "120.1551", false), new CityInfo("南京", "江苏省", "101190101", "32.0603", "118.7969", false), new CityInfo("成都", "四川省", "101270101", "30.5728", "104.0668", false), new CityInfo("武汉", "湖北省", "101200101", "30.5928", "114.3055", false), new CityInfo("西安", "陕西省", "101110101", "34.3416", "108.9398", false), new CityInfo("重庆", "重庆市", "101040100", "29.5630", "106.5516", false), new CityInfo("青岛", "山东省", "101120201", "36.0671", "120.3826", false), new CityInfo("厦门", "福建省", "101230201", "24.4798", "118.0894", false)});
     }
 
     public int getPermissionCount(String permission) {
@@ -259,15 +248,9 @@ public final class CityManager {
         }
         JSONArray jSONArray = null;
         try {
-            Result.Companion companion = Result.Companion;
-            Object result = Result.a(new JSONArray(json));
-            if (Result.c(result)) {
-                result = null;
-            }
-            jSONArray = (JSONArray) result;
+            jSONArray = new JSONArray(json);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            Result.a(ResultKt.createFailure(th));
+            // Unparseable storage leaves jSONArray null.
         }
         if (jSONArray == null) {
             return CityManager.instance.defaultRecentCities();
@@ -287,7 +270,7 @@ public final class CityManager {
     // 授予时清零，否则累加一次
     public void setPermissionGranted(String permission, boolean z) {
         Intrinsics.checkNotNullParameter(permission, "permission");
-        SpUtils.getDefault().putInt3("tq13_permission_" + permission, z ? 0 : CityManager.instance.getPermissionCount(permission) + 1);
+        SpUtils.getDefault().putInt("tq13_permission_" + permission, z ? 0 : CityManager.instance.getPermissionCount(permission) + 1);
     }
 
     /**
@@ -311,12 +294,20 @@ public final class CityManager {
             CityInfo first = withCurrent((CityInfo) CollectionsKt.first(cities), true);
             // Stored before saveCityList so that the saved list marks the new selection as
             // current.
-            SpUtils.getDefault().putString3("tq13_selected_city", toJson(first).toString());
+            SpUtils.getDefault().putString("tq13_selected_city", toJson(first).toString());
             saveCityList(CollectionsKt.plus(CollectionsKt.listOf(first), CollectionsKt.drop(cities, 1)));
         } else {
             saveCityList(cities);
         }
         return true;
+    }
+
+    /**
+     * Remembers the city that location lookup found, under its own key.
+     */
+    public void setLocatedCity(CityInfo city) {
+        Intrinsics.checkNotNullParameter(city, "city");
+        SpUtils.getDefault().putString("tq13_located_city", toJson(city).toString());
     }
 
     /**
@@ -356,7 +347,7 @@ public final class CityManager {
     public void selectCity(CityInfo city) {
         Intrinsics.checkNotNullParameter(city, "city");
         CityInfo selected = withCurrent(city, true);
-        SpUtils.getDefault().putString3("tq13_selected_city", toJson(selected).toString());
+        SpUtils.getDefault().putString("tq13_selected_city", toJson(selected).toString());
         Iterable<CityInfo> loadCityList = loadCityList();
         Collection arrayList = new ArrayList();
         for (Object obj : loadCityList) {
@@ -383,8 +374,8 @@ public final class CityManager {
         Collection arrayList = new ArrayList();
         for (Object item : cities) {
             CityInfo candidate = (CityInfo) item;
-            if (StringsKt.contains$default(candidate.getName(), trimmed, false, 2, null)
-                    || StringsKt.contains$default(candidate.getAdm(), trimmed, false, 2, null)) {
+            if (StringsKt.contains(candidate.getName(), trimmed, false)
+                    || StringsKt.contains(candidate.getAdm(), trimmed, false)) {
                 arrayList.add(item);
             }
         }
@@ -406,19 +397,11 @@ public final class CityManager {
         String json = SpUtils.getDefault().getString("tq13_selected_city", "");
         Intrinsics.checkNotNullExpressionValue(json, "json");
         if (!StringsKt.isBlank(json)) {
-            Object result = null;
             try {
-                Result.Companion companion = Result.Companion;
-                result = Result.a(instance.parseCity(new JSONObject(json)));
+                return instance.parseCity(new JSONObject(json));
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                result = Result.a(ResultKt.createFailure(th));
+                return CityManager.instance.defaultCity();
             }
-            CityInfo fallback = CityManager.instance.defaultCity();
-            if (Result.c(result)) {
-                result = fallback;
-            }
-            return (CityInfo) result;
         }
         return defaultCity();
     }
@@ -435,15 +418,9 @@ public final class CityManager {
         if (!StringsKt.isBlank(json)) {
             JSONArray jSONArray = null;
             try {
-                Result.Companion companion = Result.Companion;
-                Object result = Result.a(new JSONArray(json));
-                if (Result.c(result)) {
-                    result = null;
-                }
-                jSONArray = (JSONArray) result;
+                jSONArray = new JSONArray(json);
             } catch (Throwable th) {
-                Result.Companion companion2 = Result.Companion;
-                Result.a(ResultKt.createFailure(th));
+                // Unparseable storage leaves jSONArray null.
             }
             if (jSONArray != null) {
                 int length = jSONArray.length();

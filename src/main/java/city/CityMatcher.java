@@ -1,11 +1,9 @@
 package city;
 
-import o5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import p5.Intrinsics;
-import p5.Lambda;
-
-import f.CityInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate for removeAll that matches by cityKey, so cities with a blank id match on adm and

@@ -23,7 +23,7 @@ public final class SpUtils {
      * Private so that instances are only made through getInstance, which caches them.
      */
     private SpUtils(String name, int mode) {
-        prefs = com.blankj.utilcode.util.d.a().getSharedPreferences(name, mode);
+        prefs = com.blankj.utilcode.util.Utils.getApp().getSharedPreferences(name, mode);
     }
 
     public static SpUtils getDefault() {

@@ -1,6 +1,6 @@
 package app.weather2;
 
-import p5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HourlyForecast {
     private final String fxTime;
@@ -13,10 +13,10 @@ public final class HourlyForecast {
      * field order. All four must be non-null strings.
      */
     public HourlyForecast(String fxTime, String temp, String icon, String text) {
-        Intrinsics.e(fxTime, "fxTime");
-        Intrinsics.e(temp, "temp");
-        Intrinsics.e(icon, "icon");
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(fxTime, "fxTime");
+        Intrinsics.checkNotNullParameter(temp, "temp");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.fxTime = fxTime;
         this.temp = temp;
         this.icon = icon;

@@ -93,7 +93,7 @@ public final class PrivacyDialog extends Dialog {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Written before dismiss() because dismiss() runs the callback, so the callback runs after
         // this put call.
-        SpUtils.getDefault().put("agreementUseProtocol", true);
+        SpUtils.getDefault().putBoolean("agreementUseProtocol", true);
         dialog.dismiss();
     }
 

@@ -5,7 +5,7 @@ import app.weather2.HourlyForecast;
 import city.CityInfo;
 import daily.DailyForecast;
 import lifeindex.LifeIndexInfo;
-import p5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import warning.WeatherWarning;
 
 import java.util.List;
@@ -25,12 +25,12 @@ public final class WeatherReport {
      * The lists are stored as passed, with no copy, so the caller must not change them afterwards.
      */
     public WeatherReport(CityInfo city2, LifeIndexInfo now2, List<HourlyForecast> hourly2, List<DailyForecast> daily2, AirQuality airQuality2, List<WeatherWarning> warnings2) {
-        Intrinsics.e(city2, "city");
-        Intrinsics.e(now2, "now");
-        Intrinsics.e(hourly2, "hourly");
-        Intrinsics.e(daily2, "daily");
-        Intrinsics.e(airQuality2, "air");
-        Intrinsics.e(warnings2, "warnings");
+        Intrinsics.checkNotNullParameter(city2, "city");
+        Intrinsics.checkNotNullParameter(now2, "now");
+        Intrinsics.checkNotNullParameter(hourly2, "hourly");
+        Intrinsics.checkNotNullParameter(daily2, "daily");
+        Intrinsics.checkNotNullParameter(airQuality2, "air");
+        Intrinsics.checkNotNullParameter(warnings2, "warnings");
         this.city = city2;
         this.now = now2;
         this.hourly = hourly2;
