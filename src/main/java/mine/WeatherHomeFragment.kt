@@ -15,15 +15,15 @@ import channel.ChannelReader
 import city.CityManager
 import app.city.picker.CityPickerActivity
 import com.blankj.utilcode.util.Utils
-import constitution.ConstitutionRecorder
+import app.constitution.ConstitutionRecorder
 import databinding.FragmentWeatherHomeBinding
 import app.feedback.FeedbackActivity
-import forecast.DailyForecast
+import daily.DailyForecast
 import history.WeatherHistory
 import app.pkg.weather.WeatherMainActivity
 import kotlinx.coroutines.launch
 import app.weather.lifeindex.LifeIndexActivity
-import location.CityInfo
+import city.CityInfo
 import logging.Logger
 import personal.entry.screen.MineEntryActivity
 import app.util.SpUtils
@@ -152,8 +152,8 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
 
     private fun getDistinctCities(): List<CityInfo> {
         // 已保存城市按内部 key 去重。
-        return CityManager.loadSavedCities()
-            .distinctBy { CityManager.cityKey(it) }
+        return CityManager.instance.loadSavedCities()
+            .distinctBy { CityManager.instance.cityKey(it) }
             .take(8)
     }
 
@@ -176,8 +176,8 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
                 cardViews.first.setOnClickListener(null)
             } else {
                 cardViews.first.visibility = View.VISIBLE
-                val cityKey = CityManager.cityKey(city)
-                val isActiveCity = cityKey == CityManager.cityKey(weatherReport.city)
+                val cityKey = CityManager.instance.cityKey(city)
+                val isActiveCity = cityKey == CityManager.instance.cityKey(weatherReport.city)
                 // 只有已加载的城市才允许显示温度并切换，避免占位数据冒充真实天气。
                 val cityWeather = when {
                     isActiveCity && hasRealWeather -> weatherReport
@@ -197,8 +197,8 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
 
     private fun prefetchCityWeather(cities: List<CityInfo>, activeWeather: WeatherReport, hasRealWeather: Boolean) {
         cities.forEach { city ->
-            val cityKey = CityManager.cityKey(city)
-            val isActiveCity = cityKey == CityManager.cityKey(activeWeather.city)
+            val cityKey = CityManager.instance.cityKey(city)
+            val isActiveCity = cityKey == CityManager.instance.cityKey(activeWeather.city)
             if (isActiveCity && hasRealWeather) return@forEach
             if (weatherCache.containsKey(cityKey) || pendingCityKeys.contains(cityKey)) return@forEach
             // A key is never removed from pendingCityKeys, so each city is requested at most once
@@ -214,7 +214,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
                     // Other cities only fill the cache, so the screen is rebound here to show
                     // their temperature.
                     if (isActiveCity) {
-                        WeatherRepository.select(report)
+                        WeatherRepository.save(report)
                     } else {
                         bindWeatherData(WeatherRepository.current)
                     }
@@ -261,7 +261,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
         } else {
             activeWeather.daily
                 .mapNotNull { item ->
-                    item.date.trim().takeIf { it.isNotBlank() }?.let { date ->
+                    item.fxDate.trim().takeIf { it.isNotBlank() }?.let { date ->
                         averageTemperature(item)?.let { date to it }
                     }
                 }
@@ -299,8 +299,8 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
 
     // 最高温与最低温都有时取平均，否则取其中可用的一个。
     private fun averageTemperature(item: DailyForecast): Float? {
-        val high = item.maxTemp.toFloatOrNull()
-        val low = item.minTemp.toFloatOrNull()
+        val high = item.tempMax.toFloatOrNull()
+        val low = item.tempMin.toFloatOrNull()
         // Example: a high of 30 and a low of 20 give 25. Returns null only when neither parses.
         return if (high != null && low != null) {
             (high + low) / 2f
@@ -314,7 +314,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
         val tips = mutableListOf<String>()
         // Falls back to the first day's maximum when the current temperature is not an integer.
         val temp = weatherReport.now.temperature.toIntOrNull()
-            ?: weatherReport.daily.firstOrNull()?.maxTemp?.toIntOrNull()
+            ?: weatherReport.daily.firstOrNull()?.tempMax?.toIntOrNull()
         if (temp != null) {
             tips += when {
                 temp >= 30 -> "减少午后外出"
@@ -347,13 +347,13 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
     private fun switchCity(city: CityInfo, cityWeather: WeatherReport?, isActiveCity: Boolean) {
         // The active city is already selected, so tapping its card does nothing.
         if (isActiveCity) return
-        val cityKey = CityManager.cityKey(city)
+        val cityKey = CityManager.instance.cityKey(city)
         if (cityWeather != null) {
             weatherCache[cityKey] = cityWeather
-            CityManager.addRecentCity(city)
+            CityManager.instance.addRecentCity(city)
             // Selecting notifies citySelectListener, which rebinds the home screen for the new
             // city.
-            WeatherRepository.select(cityWeather)
+            WeatherRepository.save(cityWeather)
             Logger.show("已切换到" + city.name)
             return
         }
@@ -362,8 +362,8 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
             val report = runCatching { WeatherApi.loadWeatherReport(city) }.getOrNull()
             if (report != null && WeatherRepository.isValid(report)) {
                 weatherCache[cityKey] = report
-                CityManager.addRecentCity(city)
-                WeatherRepository.select(report)
+                CityManager.instance.addRecentCity(city)
+                WeatherRepository.save(report)
                 Logger.show("已切换到" + city.name)
             } else {
                 // On failure the repository is left unchanged and the previous city stays
@@ -378,7 +378,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
         // The temperature text is kept as given, but only if it parses as an integer.
         val temp = cityWeather.now.temperature.takeIf { it.toIntOrNull() != null }
         // The "--" placeholder is treated like a blank condition.
-        val weather = cityWeather.now.weather.trim().takeIf { it.isNotBlank() && it != "--" }
+        val weather = cityWeather.now.text.trim().takeIf { it.isNotBlank() && it != "--" }
         return when {
             temp != null && weather != null -> "$temp℃ $weather"
             temp != null -> "$temp℃"

@@ -2,7 +2,7 @@ package order;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder; with no equals or hashCode, equality is by identity.
@@ -29,12 +29,12 @@ public final class OrderSummary {
     */
    public OrderSummary(@NotNull String name, @NotNull String orderText, @NotNull String fullDateText, @NotNull String shortDateText, @NotNull String descText, int count, int total, @NotNull String statusText) {
       super();
-      Intrinsics.checkParameter(name, "name");
-      Intrinsics.checkParameter(orderText, "orderText");
-      Intrinsics.checkParameter(fullDateText, "fullDateText");
-      Intrinsics.checkParameter(shortDateText, "shortDateText");
-      Intrinsics.checkParameter(descText, "descText");
-      Intrinsics.checkParameter(statusText, "statusText");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(orderText, "orderText");
+      Intrinsics.checkNotNullParameter(fullDateText, "fullDateText");
+      Intrinsics.checkNotNullParameter(shortDateText, "shortDateText");
+      Intrinsics.checkNotNullParameter(descText, "descText");
+      Intrinsics.checkNotNullParameter(statusText, "statusText");
       this.name = name;
       this.orderText = orderText;
       this.fullDateText = fullDateText;

@@ -4,11 +4,11 @@ import app.activity.ActivityCard
 import app.clothing.ClothingAdvice
 import app.constitution.ConstitutionRecorder
 import app.score.ScoreFactor
-import app.term.SolarTermItem
 import app.termpage.SolarTermPage
-import app.weather.forecast.CityInfo
+import app.R
 import app.weather.model.WeatherReport
-import resources.R
+import daily.DailyForecast
+import order.OrderSummary
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -59,7 +59,7 @@ object AlmanacCalculator {
      * Current reading first, then the daily value, then 26.
      */
     fun getTemperature(bundle: WeatherReport): Int =
-        bundle.now.temperature.toIntOrNull() ?: bundle.getDailyInfo()?.temperature?.toIntOrNull() ?: 26
+        bundle.now.temperature.toIntOrNull() ?: bundle.getDailyInfo()?.tempMin?.toIntOrNull() ?: 26
 
     /**
      * When feelsLike is missing it falls back to temperature minus 5, and 1 is always added. At
@@ -69,7 +69,7 @@ object AlmanacCalculator {
 
     fun getHumidity(bundle: WeatherReport): Int = bundle.now.humidity.toIntOrNull() ?: bundle.getDailyInfo()?.humidity?.toIntOrNull() ?: 68
 
-    fun getWindLevel(bundle: WeatherReport): Int = bundle.now.windLevel.toIntOrNull() ?: bundle.getDailyInfo()?.windLevel?.toIntOrNull() ?: 3
+    fun getWindLevel(bundle: WeatherReport): Int = bundle.now.windScale.toIntOrNull() ?: bundle.getDailyInfo()?.windScale?.toIntOrNull() ?: 3
 
     /**
      * The raw text is shown as is; only blank text becomes "1012".
@@ -82,7 +82,7 @@ object AlmanacCalculator {
      */
     fun getRainProbability(bundle: WeatherReport): Int {
         val prob = bundle.getDailyInfo()?.rainProbability?.toIntOrNull() ?: 5
-        return if (!isRainy(bundle.now.weather)) prob.coerceAtMost(5) else prob
+        return if (!isRainy(bundle.now.text)) prob.coerceAtMost(5) else prob
     }
 
     fun qualityLabel(aqi: Int, category: String): String =
@@ -182,6 +182,7 @@ object AlmanacCalculator {
         }
     }
 
+    @JvmOverloads
     fun getSolarTermPage(now: Calendar = Calendar.getInstance(Locale.CHINA)): SolarTermPage {
         val current = startOfDay(now)
         val currentYear = current.get(Calendar.YEAR)
@@ -333,7 +334,7 @@ object AlmanacCalculator {
     private fun skyFactor(bundle: WeatherReport): Float {
         // The current text and the daily description are joined, so a keyword in either one
         // decides the factor.
-        val text = listOf(bundle.now.weather, bundle.getDailyInfo()?.description.orEmpty()).joinToString("")
+        val text = listOf(bundle.now.text, bundle.getDailyInfo()?.text.orEmpty()).joinToString("")
         return when {
             // Rain, thunder, snow and hail are checked before any cloud word, and "多云" before
             // "少云", "晴" and plain "云", because later keywords are substrings of earlier text. For
@@ -355,7 +356,7 @@ object AlmanacCalculator {
      */
     fun isBadWeather(bundle: WeatherReport): Boolean {
         val daily = bundle.getDailyInfo()
-        val weatherText = listOf(bundle.now.weather, daily?.description.orEmpty()).joinToString("")
+        val weatherText = listOf(bundle.now.text, daily?.text.orEmpty()).joinToString("")
         val alert = bundle.warnings.firstOrNull()
         val alertText = listOf(alert?.title.orEmpty(), alert?.type.orEmpty(), alert?.level.orEmpty()).joinToString("")
         val hasSevereAlert = alertText.contains("红") || alertText.contains("大风7级") || alertText.contains("高温40") || alertText.contains("霜冻")
@@ -571,7 +572,7 @@ object AlmanacCalculator {
         return ((endDay - startDay) / (24L * 60L * 60L * 1000L)).toInt()
     }
 
-    private fun toSolarTermItem(term: SolarTerm, now: Calendar): SolarTermItem {
+    private fun toSolarTermItem(term: SolarTerm, now: Calendar): OrderSummary {
         val days = daysBetween(now, term.date)
         val tagTitle = when {
             // 0 days shows "今", past terms show "N天前", and future terms show "N天".
@@ -579,15 +580,16 @@ object AlmanacCalculator {
             days < 0 -> "${-days}天前"
             else -> "${days}天"
         }
-        return SolarTermItem(
-            name = term.name,
-            order = "第${term.number}节气",
-            dateText = "${term.date.get(Calendar.MONTH) + 1}月${term.date.get(Calendar.DAY_OF_MONTH)}日 · ${term.alias}",
-            dateNumber = "${term.date.get(Calendar.MONTH) + 1}/${term.date.get(Calendar.DAY_OF_MONTH)}",
-            description = term.description,
-            iconRes = term.iconRes,
-            daysAway = days,
-            tagTitle = tagTitle
+        // OrderSummary's count holds the icon and its total the days away.
+        return OrderSummary(
+            term.name,
+            "第${term.number}节气",
+            "${term.date.get(Calendar.MONTH) + 1}月${term.date.get(Calendar.DAY_OF_MONTH)}日 · ${term.alias}",
+            "${term.date.get(Calendar.MONTH) + 1}/${term.date.get(Calendar.DAY_OF_MONTH)}",
+            term.description,
+            term.iconRes,
+            days,
+            tagTitle
         )
     }
 
@@ -631,4 +633,4 @@ private fun Float.scoreText(max: Int): String =
  * The first daily entry is taken as today; this returns null when the list is empty, which
  * triggers every caller's fallback.
  */
-private fun WeatherReport.getDailyInfo(): CityInfo? = daily.firstOrNull()
+private fun WeatherReport.getDailyInfo(): DailyForecast? = daily.firstOrNull()

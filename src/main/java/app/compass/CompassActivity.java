@@ -10,7 +10,7 @@ import app.base.BaseBindingActivity;
 
 import binding.CityItemBinding;
 
-import city.CityInfo;
+import daily.DailyForecast;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -29,7 +29,7 @@ import r5.MathKt;
 
 import statusbar.StatusBarHelper;
 import toast.Toaster;
-import weather.WeatherRepository;
+import repository.WeatherRepository;
 import x5.StringsKt;
 
 /**
@@ -80,7 +80,7 @@ public final class CompassActivity extends BaseBindingActivity<CityItemBinding> 
 
         getBinding().iconImage.setOnClickListener(view -> finish());
         initSensors();
-        WeatherRepository.INSTANCE.registerListener(weatherListener);
+        WeatherRepository.INSTANCE.addListener(weatherListener);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class CompassActivity extends BaseBindingActivity<CityItemBinding> 
 
     @Override
     protected void onDestroy() {
-        WeatherRepository.INSTANCE.unregisterListener(weatherListener);
+        WeatherRepository.INSTANCE.removeListener(weatherListener);
         super.onDestroy();
     }
 
@@ -258,11 +258,11 @@ public final class CompassActivity extends BaseBindingActivity<CityItemBinding> 
 
     private void updateWeather(WeatherReport report) {
         // The first daily entry is taken as today, and it is null when the list is empty.
-        CityInfo todayDaily = (CityInfo) CollectionsKt.firstOrNull(report.getDaily());
+        DailyForecast todayDaily = (DailyForecast) CollectionsKt.firstOrNull(report.getDaily());
         // Direction falls back from now to today's daily value, then to "--".
-        String direction = report.getNow().getWd();
+        String direction = report.getNow().getWindDirection();
         if (StringsKt.isBlank(direction)) {
-            direction = todayDaily != null ? todayDaily.getWdd() : null;
+            direction = todayDaily != null ? todayDaily.getWindDir() : null;
             if (direction == null) {
                 direction = "";
             }
@@ -271,12 +271,12 @@ public final class CompassActivity extends BaseBindingActivity<CityItemBinding> 
             direction = "--";
         }
         // Wind power falls back to today's daily value. Wind speed has no fallback.
-        String windPower = report.getNow().getWs();
+        String windPower = report.getNow().getWindScale();
         if (StringsKt.isBlank(windPower)) {
-            String dailyPower = todayDaily != null ? todayDaily.getWsx() : null;
+            String dailyPower = todayDaily != null ? todayDaily.getWindScale() : null;
             windPower = dailyPower == null ? "" : dailyPower;
         }
-        String windSpeed = report.getNow().getWspd();
+        String windSpeed = report.getNow().getWindSpeed();
         List<String> details = new ArrayList<>();
         // Blank or "--" parts are left out. For example, power "3" and speed "12" give " 3级 ·
         // 12km/h".

@@ -14,11 +14,11 @@ import app.base.BaseBindingActivity
 import app.almanac.AlmanacCalculator
 import com.gyf.immersionbar.ImmersionBar
 import databinding.ConstitutionTestBinding
-import icon.WeatherIconMapper
-import store.ConstitutionRecorder
+import icons.WeatherIconMapper
+import app.constitution.ConstitutionRecorder
 import toast.Toaster
 import util.StatusBarHelper
-import weather.WeatherRepository
+import repository.WeatherRepository
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -423,20 +423,20 @@ class ConstitutionTestActivity : BaseBindingActivity<ConstitutionTestBinding>() 
      * 缺失的数据依次回退到实时天气或“--”；建议文案本身不随天气变化。
      */
     private fun bindWeatherInfo(advice: ConstitutionAdvice) {
-        val report = WeatherRepository.getCurrentReport()
+        val report = WeatherRepository.current
         val today = report.daily.firstOrNull()
         // A blank city name falls back to "北京". Temperature and weather text prefer today's daily
         // entry and fall back to the current reading.
-        val cityName = report.city.getName().trim().ifBlank { "北京" }
-        val temperature = today?.getTemperature()?.trim().orEmpty().ifBlank {
+        val cityName = report.city.name.trim().ifBlank { "北京" }
+        val temperature = today?.getTempMin()?.trim().orEmpty().ifBlank {
             report.now.getTemperature().trim().ifBlank { "--" }
         }
         // The upper temperature falls back to the current temperature, not the daily one, so both
         // ends of the range can show the same value.
-        val maxTemperature = today?.getMaxTemperature()?.trim().orEmpty().ifBlank {
+        val maxTemperature = today?.getTempMax()?.trim().orEmpty().ifBlank {
             report.now.getTemperature().trim().ifBlank { "--" }
         }
-        val weatherText = today?.getWeatherText()?.trim().orEmpty().ifBlank {
+        val weatherText = today?.getText()?.trim().orEmpty().ifBlank {
             report.now.getText().trim().ifBlank { "--" }
         }
         // Humidity and wind scale do the reverse: they prefer the current reading and fall back to
@@ -451,12 +451,12 @@ class ConstitutionTestActivity : BaseBindingActivity<ConstitutionTestBinding>() 
         // The icon always comes from the current reading, even when the text above it came from
         // the daily entry.
         binding.weatherIcon.setImageResource(
-            WeatherIconMapper.iconFor(report.now.getIconCode(), report.now.getText())
+            WeatherIconMapper.resolve(report.now.getIconCode(), report.now.getText())
         )
         binding.weatherCityTemp.text = "$cityName ${temperature}℃~${maxTemperature}℃"
         binding.weatherDetail.text =
             "$weatherText · 湿度${humidity}% · ${report.now.getWindDirection().ifBlank { "风力" }}${windScale}级"
-        binding.weatherUpdateTime.text = "更新${AlmanacCalculator.getUpdateTime()}"
+        binding.weatherUpdateTime.text = "更新${AlmanacCalculator.getCurrentTimeText()}"
         binding.disclaimerText.text =
             "基于日常体质特征与气象环境的健康适配参考，仅供生活养护使用。今日重点：${advice.weatherFocus}"
     }

@@ -18,7 +18,7 @@ import app.weather.model.WeatherReport;
 
 import city.CityManager;
 
-import daily.CityInfo;
+import daily.DailyForecast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -112,17 +112,17 @@ public final class AllergyNotifier {
   private String buildId(WeatherReport bundle, String type) {
     // Yields "yyyy-MM-dd_<cityKey>_<type>", so each city gets at most one alert per type per
     // calendar day.
-    return this.today() + '_' + CityManager.instance.getCityKey(bundle.getCity()) + '_' + type;
+    return this.today() + '_' + CityManager.instance.cityKey(bundle.getCity()) + '_' + type;
   }
 
   // Joins current weather, the first daily entry and all warnings into one text for keyword matching.
   private String buildKey(WeatherReport bundle) {
     String warnings = CollectionsKt.I(bundle.getWarnings(), "", null, null, 0, null, WarningFormatter.instance, 30, null);
-    Object[] propsArray = new String[]{bundle.getNow().getWeather(), null, warnings};
-    CityInfo firstDaily = CollectionsKt.D(bundle.getDaily());
+    Object[] propsArray = new String[]{bundle.getNow().getText(), null, warnings};
+    DailyForecast firstDaily = CollectionsKt.D(bundle.getDaily());
     String dailyName;
     if (firstDaily != null) {
-      dailyName = firstDaily.getName();
+      dailyName = firstDaily.getText();
     } else {
       dailyName = null;
     }
@@ -181,7 +181,7 @@ public final class AllergyNotifier {
     // Picks the reason in a fixed order: dust keyword, then AQI of 101 or more (for example
     // "AQI120" plus the label), then a label containing 污染, else the wind level. These checks
     // mirror shouldWarnFloating, so an alert raised only by wind shows the wind text.
-    return hasDustWeather ? "有沙尘、浮尘或霾天气" : (bundle.getAirQuality().getIndex() >= 101 ? "AQI" + bundle.getAirQuality().getIndex() + bundle.getAirQuality().getLabel() : (StringsKt.H(bundle.getAirQuality().getLabel(), "污染", false, 2, null) ? "空气质量" + bundle.getAirQuality().getLabel() : "风力" + AlmanacCalculator.instance.getWindLevel(bundle) + '级'));
+    return hasDustWeather ? "有沙尘、浮尘或霾天气" : (bundle.getAirQuality().getAqi() >= 101 ? "AQI" + bundle.getAirQuality().getAqi() + bundle.getAirQuality().getCategory() : (StringsKt.H(bundle.getAirQuality().getCategory(), "污染", false, 2, null) ? "空气质量" + bundle.getAirQuality().getCategory() : "风力" + AlmanacCalculator.INSTANCE.getWindLevel(bundle) + '级'));
   }
 
   /**
@@ -198,14 +198,14 @@ public final class AllergyNotifier {
         break;
       }
     }
-    boolean poorAir = bundle.getAirQuality().getIndex() >= 101 || StringsKt.H(bundle.getAirQuality().getLabel(), "污染", false, 2, null);
-    boolean windy = AlmanacCalculator.instance.getWindLevel(bundle) >= 5;
+    boolean poorAir = bundle.getAirQuality().getAqi() >= 101 || StringsKt.H(bundle.getAirQuality().getCategory(), "污染", false, 2, null);
+    boolean windy = AlmanacCalculator.INSTANCE.getWindLevel(bundle) >= 5;
     return hasDustWeather || poorAir || windy;
   }
 
   private boolean shouldWarnUv(WeatherReport bundle) {
     // UV index 6 and above triggers the alert.
-    return AlmanacCalculator.instance.getUvIndex(bundle) >= 6;
+    return AlmanacCalculator.INSTANCE.getUvIndex(bundle) >= 6;
   }
 
   private void markSent(String key) {
@@ -225,7 +225,7 @@ public final class AllergyNotifier {
   }
 
   private SearchEntry buildUvAlert(WeatherReport bundle) {
-    int uvIndex = AlmanacCalculator.instance.getUvIndex(bundle);
+    int uvIndex = AlmanacCalculator.INSTANCE.getUvIndex(bundle);
     String city = this.cityName(bundle);
     return new SearchEntry(
         this.buildId(bundle, "uv"),

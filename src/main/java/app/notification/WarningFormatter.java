@@ -20,6 +20,6 @@ final class WarningFormatter extends Lambda<CharSequence> implements Function1<W
   @Override
   public final CharSequence invoke(WeatherWarning warning) {
     Intrinsics.e(warning, "warning");
-    return warning.getType() + warning.getLevel() + warning.getTitle() + warning.getDetail();
+    return warning.getType() + warning.getLevel() + warning.getTitle() + warning.getText();
   }
 }

@@ -19,9 +19,9 @@ import kotlin.text.StringsKt;
 import app.almanac.AlmanacCalculator;
 import app.base.BaseBindingActivity;
 import app.binding.WeatherDetailBinding;
-import app.card.ActivityCard;
-import app.detail.ActivityDetailItem;
-import app.store.WeatherRepository;
+import app.activity.ActivityCard;
+import app.score.ScoreFactor;
+import repository.WeatherRepository;
 import app.ui.StatusBarHelper;
 import app.util.KotlinRanges;
 import app.util.MathUtils;
@@ -135,7 +135,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
      */
     private final void selectTab(int index) {
         this.selectedTab = index;
-        render(WeatherRepository.INSTANCE.getCurrentReport());
+        render(WeatherRepository.INSTANCE.getCurrent());
     }
 
     /**
@@ -165,8 +165,8 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
      * a row whose item is absent is not touched.
      */
     private final void bindDetails(ActivityCard card) {
-        List<ActivityDetailItem> items = card.getItems();
-        ActivityDetailItem detailItem = getDetailItem(items, 0);
+        List<ScoreFactor> items = card.getItems();
+        ScoreFactor detailItem = getDetailItem(items, 0);
         if (detailItem != null) {
             TextView textView = ((WeatherDetailBinding) getBinding()).detailFirstNameText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.detailFirstNameText");
@@ -186,7 +186,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
             Intrinsics.checkNotNullExpressionValue(view, "binding.weightBarFirst");
             bindDetailRow(detailItem, textView, textView2, textView3, textView4, textView5, textView6, textView7, view);
         }
-        ActivityDetailItem detailItem2 = getDetailItem(items, 1);
+        ScoreFactor detailItem2 = getDetailItem(items, 1);
         if (detailItem2 != null) {
             TextView textView8 = ((WeatherDetailBinding) getBinding()).detailSecondNameText;
             Intrinsics.checkNotNullExpressionValue(textView8, "binding.detailSecondNameText");
@@ -206,7 +206,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
             Intrinsics.checkNotNullExpressionValue(view2, "binding.weightBarSecond");
             bindDetailRow(detailItem2, textView8, textView9, textView10, textView11, textView12, textView13, textView14, view2);
         }
-        ActivityDetailItem detailItem3 = getDetailItem(items, 2);
+        ScoreFactor detailItem3 = getDetailItem(items, 2);
         if (detailItem3 != null) {
             TextView textView15 = ((WeatherDetailBinding) getBinding()).detailThirdNameText;
             Intrinsics.checkNotNullExpressionValue(textView15, "binding.detailThirdNameText");
@@ -226,7 +226,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
             Intrinsics.checkNotNullExpressionValue(view3, "binding.weightBarThird");
             bindDetailRow(detailItem3, textView15, textView16, textView17, textView18, textView19, textView20, textView21, view3);
         }
-        ActivityDetailItem detailItem4 = getDetailItem(items, 3);
+        ScoreFactor detailItem4 = getDetailItem(items, 3);
         if (detailItem4 != null) {
             TextView textView22 = ((WeatherDetailBinding) getBinding()).detailFourthNameText;
             Intrinsics.checkNotNullExpressionValue(textView22, "binding.detailFourthNameText");
@@ -252,14 +252,14 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
      * getOrNull returns null for an out-of-range index instead of throwing, which lets bindDetails
      * skip short lists.
      */
-    private final ActivityDetailItem getDetailItem(List<ActivityDetailItem> list, int index) {
-        return (ActivityDetailItem) CollectionsKt.getOrNull(list, index);
+    private final ScoreFactor getDetailItem(List<ScoreFactor> list, int index) {
+        return (ScoreFactor) CollectionsKt.getOrNull(list, index);
     }
 
     /**
      * Fills both the detail row and the weight-list row for one item.
      */
-    private final void bindDetailRow(ActivityDetailItem activityDetailItem, TextView nameView, TextView weightView, TextView scoreView, TextView currentView, TextView markView, TextView descView, TextView weightNameView, View barView) {
+    private final void bindDetailRow(ScoreFactor activityDetailItem, TextView nameView, TextView weightView, TextView scoreView, TextView currentView, TextView markView, TextView descView, TextView weightNameView, View barView) {
         nameView.setText(activityDetailItem.getName());
         weightView.setText(activityDetailItem.getWeight());
         scoreView.setText(activityDetailItem.getScoreText());

@@ -15,11 +15,11 @@ import app.almanac.AlmanacCalculator;
 import app.binding2.LayoutBinding;
 import app.weather.model.WeatherReport;
 
-import clothing.ClothingAdvice;
+import app.clothing.ClothingAdvice;
 
 import base.BackInterceptFragment;
 
-import solarterm.UvResult;
+import app.termpage.SolarTermPage;
 
 import toast.Toaster;
 
@@ -72,7 +72,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
 
         // Re-renders from the repository's current report and keeps the selected tab.
         b.refreshButton.setOnClickListener(v -> {
-            showWeather(WeatherRepository.INSTANCE.getCurrentReport());
+            showWeather(WeatherRepository.INSTANCE.getCurrent());
             Toaster.INSTANCE.show("已按最新天气重新测算");
         });
         b.tabCommute.setOnClickListener(v -> showDaySuggestion(0));
@@ -116,8 +116,8 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
 
         b.sunriseText.setText(calc.getSunriseTime(weather));
         b.sunsetText.setText(calc.getSunsetTime(weather));
-        b.sunriseAdviceText.setText(calc.getSunriseAdvice(calc.getSunriseTime(weather)));
-        b.sunsetAdviceText.setText(calc.getSunsetAdvice(calc.getSunsetTime(weather)));
+        b.sunriseAdviceText.setText(calc.getWakeUpSuggestion(calc.getSunriseTime(weather)));
+        b.sunsetAdviceText.setText(calc.getBedtimeSuggestion(calc.getSunsetTime(weather)));
 
         b.temperatureAdviceText.setText("温度 " + calc.getFeelingIndex(weather) + "℃ 适宜");
         // The comfortable band is 45 to 70 inclusive. For example, 70 is 适宜 and 71 is 调节.
@@ -159,7 +159,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
 
         b.pressureText.setText("气压" + calc.getPressureText(weather));
         b.windText.setText("风力" + windLevel + "级");
-        b.aqiText.setText("AQI" + calc.qualityLabel(weather.getAirQuality().getValue(), weather.getAirQuality().getLevel()));
+        b.aqiText.setText("AQI" + calc.qualityLabel(weather.getAirQuality().getAqi(), weather.getAirQuality().getCategory()));
         b.feelsLikeText.setText("体感" + calc.getComfortLabel(temp));
 
         b.humidityText.setText("湿度" + humidity + "%");
@@ -173,7 +173,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         if (b == null) return;
 
         // Default-argument form: the first argument is left to its default value
-        UvResult page = AlmanacCalculator.solarTermPageFor(AlmanacCalculator.INSTANCE, null, 1, null);
+        SolarTermPage page = AlmanacCalculator.INSTANCE.getSolarTermPage();
         OrderSummary current = page.getCurrent();
         b.solarTermIcon.setImageResource(current.getCount());
         b.solarTermName.setText(current.getName());
@@ -248,16 +248,16 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
 
         ClothingAdvice advice = AlmanacCalculator.INSTANCE.getClothingAdvice(dayIndex, currentWeather);
         b.dressTitleText.setText("·今日" + getDressStyleName(dayIndex) + "穿搭方案");
-        b.topIcon.setImageResource(advice.getTopIcon());
-        b.topTitleText.setText(advice.getTopTitle());
-        b.topDetailText.setText(advice.getTopDetail());
-        b.middleIcon.setImageResource(advice.getMiddleIcon());
-        b.middleTitleText.setText(advice.getMiddleTitle());
-        b.middleDetailText.setText(advice.getMiddleDetail());
-        b.bottomIcon.setImageResource(advice.getBottomIcon());
-        b.bottomTitleText.setText(advice.getBottomTitle());
-        b.bottomDetailText.setText(advice.getBottomDetail());
-        b.dressFooterText.setText(advice.getFooter());
+        b.topIcon.setImageResource(advice.getCoatIcon());
+        b.topTitleText.setText(advice.getCoatTitle());
+        b.topDetailText.setText(advice.getCoatDesc());
+        b.middleIcon.setImageResource(advice.getBottomIcon());
+        b.middleTitleText.setText(advice.getBottomTitle());
+        b.middleDetailText.setText(advice.getBottomDesc());
+        b.bottomIcon.setImageResource(advice.getExtraIcon());
+        b.bottomTitleText.setText(advice.getExtraTitle());
+        b.bottomDetailText.setText(advice.getExtraDesc());
+        b.dressFooterText.setText(advice.getSuggestion());
     }
 
     private String getDressStyleName(int dayIndex) {

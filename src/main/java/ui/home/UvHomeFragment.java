@@ -30,14 +30,14 @@ import datecalc.ui.DateCalculatorActivity;
 
 import i6.BackInterceptFragment;
 
-import j.CityInfo;
+import daily.DailyForecast;
 
 import java.util.Iterator;
 import java.util.List;
 
 import order.OrderSummary;
 
-import l6.UvResult;
+import app.termpage.SolarTermPage;
 
 import l7.UvHomeBinding;
 
@@ -53,7 +53,7 @@ import p5.Intrinsics;
 
 import p5.Lambda;
 
-import q0.WeatherStore;
+import repository.WeatherRepository;
 
 import e5.CollectionsKt;
 
@@ -143,9 +143,9 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
         }
         AlmanacCalculator almanacCalculator = AlmanacCalculator.INSTANCE;
         Number uvValue = null;
-        UvResult termPage = AlmanacCalculator.solarTermPageFor(almanacCalculator, null, 1, null);
+        SolarTermPage termPage = almanacCalculator.getSolarTermPage();
         OrderSummary current = termPage.getCurrent();
-        OrderSummary nextValidItem = findNextValidItem(termPage.getItems(), termPage.getCurrentIndex());
+        OrderSummary nextValidItem = findNextValidItem(termPage.getItems(), termPage.getSelectedIndex());
         binding.nameText.setText(current.getName());
         TextView nextNameView = binding.nextNameText;
         String name = nextValidItem != null ? nextValidItem.getName() : null;
@@ -164,11 +164,11 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
         nextDaysView.setText(daysText);
         // UV and lux are read only when WeatherStore reports data. Otherwise both keep their "--"
         // placeholders, and the sunscreen line shows the fallback text.
-        boolean weatherAvailable = WeatherStore.INSTANCE.isAvailable();
+        boolean weatherAvailable = WeatherRepository.INSTANCE.isLoaded();
         if (weatherAvailable) {
             // Only the first daily entry counts. An empty daily list, a null uvIndex, or a value
             // parseIntOrNull rejects all leave uvValue null.
-            CityInfo cityInfo = (CityInfo) CollectionsKt.firstOrNull(weatherReport.getDaily());
+            DailyForecast cityInfo = (DailyForecast) CollectionsKt.firstOrNull(weatherReport.getDaily());
             if (cityInfo != null) {
                 String uvIndex = cityInfo.getUvIndex();
                 if (uvIndex != null) {
@@ -284,7 +284,7 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
     public void onDestroyView() {
         // The listener is removed before the view is torn down, so no report reaches bindData
         // during or after super.onDestroyView.
-        WeatherStore.INSTANCE.removeListener(this.selectionListener);
+        WeatherRepository.INSTANCE.removeListener(this.selectionListener);
         super.onDestroyView();
     }
 
@@ -313,7 +313,7 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
         binding.ninthPageCard.setOnClickListener(view -> onViewCreated$lambda$8(this, view));
         binding.tenthPageCard.setOnClickListener(view -> onViewCreated$lambda$9(this, view));
         // Registered only after the binding is known to exist; onDestroyView removes it.
-        WeatherStore.INSTANCE.addListener(this.selectionListener);
+        WeatherRepository.INSTANCE.addListener(this.selectionListener);
     }
 
     @Override

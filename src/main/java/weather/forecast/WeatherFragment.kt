@@ -15,7 +15,7 @@ import app.ui.city.CityManageActivity
 import app.weather.model.WeatherReport
 import base.BackInterceptFragment
 import binding2.LayoutBinding
-import daily.CityInfo
+import daily.DailyForecast
 import icons.WeatherIconMapper
 import repository.WeatherRepository
 import resources.Drawables
@@ -90,19 +90,19 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         setMode(currentMode)
     }
 
-    private fun bindHeader(binding: LayoutBinding, report: WeatherReport, today: CityInfo?) {
+    private fun bindHeader(binding: LayoutBinding, report: WeatherReport, today: DailyForecast?) {
         val now = report.now
         // The day's text wins only when it contains "转"; otherwise the current text is shown, or
         // "多云" when that is blank.
         val condition = today?.text?.takeIf { it.contains("转") } ?: now.text.ifBlank { "多云" }
-        val temp = now.temp.ifBlank { "--" }
+        val temp = now.temperature.ifBlank { "--" }
 
         binding.textView2.text = report.city.name
         bindWarning(binding, report)
         binding.textView17.text = "$temp℃"
         binding.textView25.text = condition
         // Falls back to the current temperature, then "--".
-        binding.textView5.text = "体感温度：${now.feelsLike.ifBlank { now.temp.ifBlank { "--" } }}℃"
+        binding.textView5.text = "体感温度：${now.feelsLike.ifBlank { now.temperature.ifBlank { "--" } }}℃"
 
         binding.imageView3.setImageResource(WeatherIconMapper.resolve(now.iconCode, now.text))
         binding.imageView4.setImageResource(WeatherIconMapper.resolve(today?.iconCode.orEmpty(), today?.text.orEmpty()))
@@ -126,7 +126,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         binding.textView22.text = warning.text.ifBlank { "请关注天气变化，合理安排出行" }
     }
 
-    private fun bindMetrics(binding: LayoutBinding, report: WeatherReport, today: CityInfo?) {
+    private fun bindMetrics(binding: LayoutBinding, report: WeatherReport, today: DailyForecast?) {
         val now = report.now
         val humidity = now.humidity
         // "--" counts as missing, like a blank value, so the label and band both use 0.
@@ -152,11 +152,11 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         binding.textView27.text = now.airIndex.ifBlank {
             today?.airIndex ?: "--"
         }
-        val windGrade = now.windGrade.ifBlank { today?.windGrade ?: "--" }
+        val windGrade = now.windScale.ifBlank { today?.windScale ?: "--" }
         binding.textView26.text = "$windGrade级 · ${formatWindSpeed(now.windSpeed)}"
     }
 
-    private fun bindHourly(hourly: List<CityInfo>) {
+    private fun bindHourly(hourly: List<DailyForecast>) {
         val binding = bindingOrNull() ?: return
         // Cleared first so repeated reports do not stack rows.
         binding.containerLayout1.removeAllViews()
@@ -187,7 +187,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
             add(
                 ForecastItem(
                     label = "现在",
-                    temp = report.now.temp,
+                    temp = report.now.temperature,
                     icon = report.now.iconCode,
                     text = report.now.text,
                     isCurrent = true
@@ -246,8 +246,8 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         val today = report.daily.firstOrNull()
         // Each bound falls back on its own: the day's value, then the current temperature −5 / +3,
         // then 18 / 29. With only a current 20, the range is 15..23.
-        val minTemp = today?.tempMin?.toIntOrNull() ?: report.now.temp.toIntOrNull()?.minus(5) ?: 18
-        val maxTemp = today?.tempMax?.toIntOrNull() ?: report.now.temp.toIntOrNull()?.plus(3) ?: 29
+        val minTemp = today?.tempMin?.toIntOrNull() ?: report.now.temperature.toIntOrNull()?.minus(5) ?: 18
+        val maxTemp = today?.tempMax?.toIntOrNull() ?: report.now.temperature.toIntOrNull()?.plus(3) ?: 29
 
         chineseHours.forEachIndexed { i, item ->
             val itemView = layoutInflater.inflate(LayoutIds.item_shichen, binding.containerLayout4, false)
@@ -255,14 +255,14 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
             itemView.findViewById<TextView>(ViewIds.itemShichenTimeFragmentLayoutWeatherTextView1).text = item.range
             itemView.findViewById<TextView>(ViewIds.itemShichenTemperatureFragmentLayoutWeatherTextView1).text = "${interpolateTemp(i, minTemp, maxTemp)}℃"
             // Every period shows the same current wind grade.
-            itemView.findViewById<TextView>(ViewIds.itemShichenWindFragmentLayoutWeatherTextView1).text = describeWind(report.now.windGrade.toIntOrNull())
+            itemView.findViewById<TextView>(ViewIds.itemShichenWindFragmentLayoutWeatherTextView1).text = describeWind(report.now.windScale.toIntOrNull())
             itemView.findViewById<View>(ViewIds.itemShichenDotFragmentLayoutWeatherView1).backgroundTintList =
                 ColorStateList.valueOf(Color.parseColor(item.dotColor))
             binding.containerLayout4.addView(itemView)
         }
     }
 
-    private fun bindTrendChart(data: List<CityInfo>) {
+    private fun bindTrendChart(data: List<DailyForecast>) {
         val binding = bindingOrNull() ?: return
         val chartData = ArrayList<Float>()
         val minTemps = ArrayList<Float>()

@@ -15,7 +15,7 @@ import app.city.picker.CityPickerActivity
 import app.statusbar.StatusBarHelper
 import app.toast.Toaster
 import app.weather.model.WeatherReport
-import app.weather.store.WeatherStore
+import repository.WeatherRepository
 import app.weather3.WeatherApi
 import city.CityInfo
 import city.CityManager
@@ -71,7 +71,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
         binding.backButton.setOnClickListener { finish() }
         binding.addButton.setOnClickListener {
             // 列表最多保存 10 个城市，达到上限后不再打开城市选择页。
-            if (CityManager.loadCityList().size >= 10) {
+            if (CityManager.instance.loadCityList().size >= 10) {
                 Toaster.Logger.show("最多添加10个城市")
                 return@setOnClickListener
             }
@@ -92,7 +92,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
      * 根据已保存城市列表动态添加每一行，并加载尚未缓存的天气数据。
      */
     private fun rebuildCityList() {
-        val cityList = CityManager.loadCityList()
+        val cityList = CityManager.instance.loadCityList()
         // Rows are recreated on every rebuild. Per-row state that must survive, such as the open
         // delete panel, lives in fields like swipedKey.
         binding.cityContainer.removeAllViews()
@@ -124,14 +124,14 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
      * 以城市 key 判断是否为当前城市。
      */
     private fun bindCityItem(itemView: View, city: CityInfo, cityCount: Int) {
-        val cityKey = CityManager.cityKey(city)
-        val currentCityKey = CityManager.cityKey(CityManager.loadSelectedCity())
+        val cityKey = CityManager.instance.cityKey(city)
+        val currentCityKey = CityManager.instance.cityKey(CityManager.instance.loadSelectedCity())
         val isCurrent = cityKey == currentCityKey
         // The in-memory cache wins. The stored repository weather is used only for the current
         // city.
-        val weather = weatherCache[cityKey] ?: WeatherStore.WeatherRepository
-            .takeIf { isCurrent && it.hasCachedWeather() }
-            ?.cachedWeather()
+        val weather = weatherCache[cityKey] ?: WeatherRepository
+            .takeIf { isCurrent && it.isLoaded }
+            ?.current
 
         itemView.findViewById<TextView>(ViewIds.cityName).text = city.name
         itemView.findViewById<TextView>(ViewIds.weatherDesc).text = if (weather != null) {
@@ -142,7 +142,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
             "--"
         }
         itemView.findViewById<TextView>(ViewIds.temperature).text = if (weather != null) {
-            val nowTemp = weather.now.temp.ifBlank { "--" }
+            val nowTemp = weather.now.temperature.ifBlank { "--" }
             "${nowTemp}℃"
         } else {
             "--"
@@ -187,11 +187,11 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
      */
     private fun selectCity(city: CityInfo, weather: WeatherReport?) {
         swipedKey = ""
-        CityManager.addRecentCity(city)
+        CityManager.instance.addRecentCity(city)
         // With weather already in hand the screen closes at once; otherwise it waits for one fresh
         // fetch.
         if (weather != null) {
-            WeatherStore.WeatherRepository.saveWeather(weather)
+            WeatherRepository.save(weather)
             setResult(Activity.RESULT_OK)
             finish()
             return
@@ -199,14 +199,14 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
         lifecycleScope.launch {
             val freshWeather = runCatching { WeatherApi.loadWeatherReport(city) }.getOrNull()
             if (freshWeather != null
-                && WeatherStore.WeatherRepository.isValid(freshWeather)
+                && WeatherRepository.isValid(freshWeather)
             ) {
-                weatherCache[CityManager.cityKey(city)] = freshWeather
-                WeatherStore.WeatherRepository.saveWeather(freshWeather)
+                weatherCache[CityManager.instance.cityKey(city)] = freshWeather
+                WeatherRepository.save(freshWeather)
             } else {
                 // On a failed or invalid fetch the stored weather for this city is removed, and
                 // the screen still closes with RESULT_OK.
-                WeatherStore.WeatherRepository.removeWeather(city)
+                WeatherRepository.removeWeather(city)
                 Toaster.Logger.show("天气数据获取失败，未展示天气")
             }
             setResult(Activity.RESULT_OK)
@@ -227,13 +227,13 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
         }
         ConfirmDialog(this, "是否删除该城市？", "删除") {
             // Nothing changes unless deleteCity reports success.
-            if (CityManager.deleteCity(city)) {
-                weatherCache.remove(CityManager.cityKey(city))
+            if (CityManager.instance.removeCity(city)) {
+                weatherCache.remove(CityManager.instance.cityKey(city))
                 swipedKey = ""
-                val selectedCity = CityManager.loadSelectedCity()
+                val selectedCity = CityManager.instance.loadSelectedCity()
                 // Runs after deletion, so it clears stored weather for whichever city is selected
                 // then.
-                WeatherStore.WeatherRepository.removeWeather(selectedCity)
+                WeatherRepository.removeWeather(selectedCity)
                 setResult(Activity.RESULT_OK)
                 rebuildCityList()
             }
@@ -254,7 +254,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
         city: CityInfo,
         cityCount: Int
     ) {
-        val cityKey = CityManager.cityKey(city)
+        val cityKey = CityManager.instance.cityKey(city)
         var startX = 0f
         var startY = 0f
         var startOffset = 0f
@@ -339,7 +339,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
      */
     private fun loadWeatherForCities(cities: List<CityInfo>) {
         cities.forEach { city ->
-            val key = CityManager.cityKey(city)
+            val key = CityManager.instance.cityKey(city)
             // Skips cities already fetched or being fetched.
             if (weatherCache.containsKey(key) || loadingKeys.contains(key)) return@forEach
             loadingKeys.add(key)
@@ -347,7 +347,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
                 val weather = runCatching { WeatherApi.loadWeatherReport(city) }
                     .getOrNull()
                 // 请求失败或数据无效时不写入天气缓存。
-                if (weather != null && WeatherStore.WeatherRepository.isValid(weather)) {
+                if (weather != null && WeatherRepository.isValid(weather)) {
                     weatherCache[key] = weather
                 }
                 // Removed whatever the outcome, so a city whose fetch failed is requested again on

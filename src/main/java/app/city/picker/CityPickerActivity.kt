@@ -17,7 +17,7 @@ import app.location.LocationProvider
 import app.ui.StatusBarHelper
 import app.ui.Toaster
 import app.weather3.WeatherApi
-import app.weather3.WeatherStore
+import repository.WeatherRepository
 import city.CityInfo
 import city.CityManager
 import com.gyf.immersionbar.ImmersionBar
@@ -152,13 +152,13 @@ class CityPickerActivity : BaseBindingActivity<CityPickerBinding>() {
             // Prefer the looked-up record for this name, else keep the chosen city
             val target = runCatching { WeatherApi.lookupCityByName(city.name) }.getOrNull() ?: city
             CityManager.instance.addRecentCity(target)
-            CityManager.instance.setSelectedCity(target)
+            CityManager.instance.selectCity(target)
             CityManager.instance.setLocatedCity(target)
             val report = runCatching { WeatherApi.loadWeatherReport(target) }.getOrNull()
-            if (report != null && WeatherStore.instance.isValid(report)) {
-                WeatherStore.instance.save(report)
+            if (report != null && WeatherRepository.isValid(report)) {
+                WeatherRepository.save(report)
             } else {
-                WeatherStore.instance.saveCityOnly(target)
+                WeatherRepository.updateCity(target)
                 Toaster.show("天气数据获取失败，已保存城市")
             }
             Toaster.show("已切换到${target.name}")
@@ -279,13 +279,13 @@ class CityPickerActivity : BaseBindingActivity<CityPickerBinding>() {
                 return@launch
             }
             CityManager.instance.addRecentCity(city)
-            CityManager.instance.setSelectedCity(city)
+            CityManager.instance.selectCity(city)
             CityManager.instance.setLocatedCity(city)
             val report = runCatching { WeatherApi.loadWeatherReport(city) }.getOrNull()
-            if (report != null && WeatherStore.instance.isValid(report)) {
-                WeatherStore.instance.save(report)
+            if (report != null && WeatherRepository.isValid(report)) {
+                WeatherRepository.save(report)
             } else {
-                WeatherStore.instance.saveCityOnly(city)
+                WeatherRepository.updateCity(city)
                 Toaster.show("天气数据获取失败，已保存定位城市")
             }
             Toaster.show("已定位到${city.name}")

@@ -63,7 +63,7 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
         setupStatusBar()
         ConfigHolder.ensureConfig()
         WeatherRepository.addListener(alertListener)
-        WeatherRepository.updateCity(CityManager.loadSelectedCity())
+        WeatherRepository.updateCity(CityManager.instance.loadSelectedCity())
         with(binding) {
             tabOneIcon.setOnClickListener { selectTab(ViewIds.tabOne) }
             tabTwoIcon.setOnClickListener { selectTab(ViewIds.tabTwo) }
@@ -86,8 +86,8 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
         refreshWeather(false)
     }
 
-    fun handleAlert(bundle: WeatherReport = WeatherRepository.latestReport()) {
-        if (!WeatherRepository.hasReport()) return
+    fun handleAlert(bundle: WeatherReport = WeatherRepository.current) {
+        if (!WeatherRepository.isLoaded) return
         val newAlerts = AllergyNotifier.collectNewAlerts(bundle)
         AllergyNotifier.showNotifications(this, newAlerts)
     }
@@ -101,7 +101,7 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
             handleAlert()
             return
         }
-        val alerts = AllergyNotifier.collectNewAlerts(WeatherRepository.latestReport())
+        val alerts = AllergyNotifier.collectNewAlerts(WeatherRepository.current)
         requestNotificationPermission(alerts)
     }
 
@@ -126,8 +126,8 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
     }
 
     private fun refreshWeather(force: Boolean) {
-        val city = CityManager.loadSelectedCity()
-        val cityName = CityManager.cityName(city)
+        val city = CityManager.instance.loadSelectedCity()
+        val cityName = city.name
         // lastCity is set before the result arrives, so even a failed load stops non-forced
         // refetches until the city changes.
         if (!force && lastCity == cityName) return
@@ -140,8 +140,8 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
             // Results of requests overtaken by a newer one are dropped
             if (result.isSuccess && currentId == requestId) {
                 val report = result.getOrThrow()
-                if (WeatherRepository.isValidReport(report)) {
-                    WeatherRepository.saveReport(report)
+                if (WeatherRepository.isValid(report)) {
+                    WeatherRepository.save(report)
                 } else {
                     WeatherRepository.updateCity(city)
                     Toaster.show("天气数据获取失败，暂无天气数据")

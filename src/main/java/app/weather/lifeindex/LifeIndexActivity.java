@@ -14,18 +14,18 @@ import app.base.BaseBindingActivity;
 import app.weather.model.WeatherReport;
 import com.gyf.immersionbar.ImmersionBar;
 import kotlin.collections.CollectionsKt;
-import forecast.CityInfo;
+import daily.DailyForecast;
 import util.Toaster;
 import statusbar.StatusBarHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import databinding.ActivityLifeIndexBinding;
-import data.WeatherStore;
-import icon.mapping.WeatherIconMapper;
+import repository.WeatherRepository;
+import icons.WeatherIconMapper;
 import resources.R;
 import storage.RecordStore;
 import kotlin.text.StringsKt;
-import conditions.LifeIndexInfo;
+import lifeindex.LifeIndexInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -66,21 +66,21 @@ private final String todayDate() {
 
 private final void bindWeather(WeatherReport report) {
     LifeIndexInfo now = report.getNow();
-    String weather = now.getWeather();
+    String weather = now.getText();
     String str = "--";
     // If the current weather text fails this check, the daily entry's day text is used instead,
     // and "--" is used when that is missing too. The result also feeds the icon lookup.
     if (StringsKt.r(weather)) {
-        CityInfo today = CollectionsKt.D(report.getDaily());
-        String textDay = today != null ? today.getTextDay() : null;
+        DailyForecast today = CollectionsKt.D(report.getDaily());
+        String textDay = today != null ? today.getText() : null;
         if (textDay == null) {
             textDay = "";
         }
         weather = StringsKt.r(textDay) ? str : textDay;
     }
-    String windLevel = now.getWindLevel();
+    String windLevel = now.getWindScale();
     if (StringsKt.r(windLevel)) {
-        CityInfo today2 = CollectionsKt.D(report.getDaily());
+        DailyForecast today2 = CollectionsKt.D(report.getDaily());
         String windScale = today2 != null ? today2.getWindScale() : null;
         if (windScale == null) {
             windScale = "";
@@ -103,13 +103,13 @@ private final void bindWeather(WeatherReport report) {
     sb2.append(m2 + "%");
     textView2.setText(sb2.toString());
     getBinding().weatherText.setText(weather);
-    getBinding().weatherIcon.setImageResource(WeatherIconMapper.getIcon(now.getIconCode(), weather));
+    getBinding().weatherIcon.setImageResource(WeatherIconMapper.resolve(now.getIconCode(), weather));
     // The wind level may already be "--", which produces "--级".
     getBinding().windLevelText.setText(windLevel + "级");
     TextView textView3 = getBinding().windDirectionText;
     String windDirection = now.getWindDirection();
     if (StringsKt.r(windDirection)) {
-        CityInfo today3 = CollectionsKt.D(report.getDaily());
+        DailyForecast today3 = CollectionsKt.D(report.getDaily());
         String windDir = today3 != null ? today3.getWindDir() : null;
         if (windDir == null) {
             windDir = "";
@@ -288,7 +288,7 @@ private static final void onSettingsClick(LifeIndexActivity activity, View view)
 }
 
 private final void saveRecord() {
-    WeatherReport current = WeatherStore.WeatherRepository.getCurrent();
+    WeatherReport current = WeatherRepository.INSTANCE.getCurrent();
     Editable text = getBinding().noteInput.getText();
     String noteString;
     String trim = (text == null || (noteString = text.toString()) == null) ? null : StringsKt.A0(noteString).toString();
@@ -316,18 +316,18 @@ private final void saveRecord() {
     String str3 = "--";
     // Repeats the fallback in bindWeather so the saved weather and wind level match what was
     // displayed. Change both together.
-    String weather = now.getWeather();
+    String weather = now.getText();
     if (StringsKt.r(weather)) {
-        CityInfo today = CollectionsKt.D(current.getDaily());
-        String textDay = today != null ? today.getTextDay() : null;
+        DailyForecast today = CollectionsKt.D(current.getDaily());
+        String textDay = today != null ? today.getText() : null;
         if (textDay == null) {
             textDay = "";
         }
         weather = StringsKt.r(textDay) ? str3 : textDay;
     }
-    String windLevel = now.getWindLevel();
+    String windLevel = now.getWindScale();
     if (StringsKt.r(windLevel)) {
-        CityInfo today2 = CollectionsKt.D(current.getDaily());
+        DailyForecast today2 = CollectionsKt.D(current.getDaily());
         String windScale = today2 != null ? today2.getWindScale() : null;
         if (windScale == null) {
             windScale = "";
@@ -391,7 +391,7 @@ protected void initViews() {
     // Listeners are attached before the initial highlight. highlightAllChips must run after the
     // views exist so the default selections are painted on first show.
     bindChipClicks();
-    bindWeather(WeatherStore.WeatherRepository.getCurrent());
+    bindWeather(WeatherRepository.INSTANCE.getCurrent());
     bindDate();
     highlightAllChips();
 }
