@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.net.Uri;
 
-import resources.AvatarIds;
+import resources.Drawables;
 
 import result.Result;
 import result.ResultFailures;
@@ -44,11 +44,11 @@ public final class AvatarManager {
      * Index range 0..4. The setters and getters clamp any index into it.
      */
     private static final List<Integer> avatarResIds = CollectionsKt.listOf(
-            AvatarIds.avatar1,
-            AvatarIds.avatar2,
-            AvatarIds.avatar3,
-            AvatarIds.avatar4,
-            AvatarIds.avatar5
+            Drawables.avatar1,
+            Drawables.avatar2,
+            Drawables.avatar3,
+            Drawables.avatar4,
+            Drawables.avatar5
     );
 
     private AvatarManager() {

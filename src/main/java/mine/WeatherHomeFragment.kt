@@ -32,7 +32,7 @@ import records.ui.history.overview.RecordsActivity
 import app.weather3.WeatherApi
 import app.weather.model.WeatherReport
 import repository.WeatherRepository
-import resources.Strings
+import strings.StringIds
 import statusbar.StatusBarHelper
 import weather.WeatherSummary
 import web.browser.WebViewActivity
@@ -525,18 +525,18 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
         // The channel picks which string resource is loaded. Any channel not listed uses the
         // default text.
         val html = when (ChannelReader.getChannel(Utils.getApp())) {
-            "10014" -> Strings.USER_10014
-            "10010" -> Strings.USER_10010
-            else -> Strings.USER_DEFAULT
+            "10014" -> StringIds.userAgreementUrl10014
+            "10010" -> StringIds.userAgreementUrl10010
+            else -> StringIds.userAgreementUrl
         }
         WebViewActivity.LAUNCHER.start(context, context.getString(html), "用户协议")
     }
 
     fun showPrivacyPolicy(context: Context) {
         val html = when (ChannelReader.getChannel(Utils.getApp())) {
-            "10014" -> Strings.PRIVACY_10014
-            "10010" -> Strings.PRIVACY_10010
-            else -> Strings.PRIVACY_DEFAULT
+            "10014" -> StringIds.privacyPolicyUrl10014
+            "10010" -> StringIds.privacyPolicyUrl10010
+            else -> StringIds.privacyPolicyUrl
         }
         WebViewActivity.LAUNCHER.start(context, context.getString(html), "隐私政策")
     }

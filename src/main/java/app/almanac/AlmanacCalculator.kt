@@ -8,7 +8,7 @@ import app.term.SolarTermItem
 import app.termpage.SolarTermPage
 import app.weather.forecast.CityInfo
 import app.weather.model.WeatherReport
-import resources.R
+import app.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.util.KotlinRanges;
 
-import resources.DimenIds;
+import resources.Dimens;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,24 +43,24 @@ public final class TrendChartView extends View {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, so all three paints draw antialiased strokes.
         Paint linePaint2 = new Paint(1);
         linePaint2.setColor(Color.parseColor("#FFE7E7E7"));
-        linePaint2.setStrokeWidth(getResources().getDimension(DimenIds.strokeThin));
+        linePaint2.setStrokeWidth(getResources().getDimension(Dimens.strokeThin));
         linePaint2.setStyle(Paint.Style.STROKE);
         this.gridPaint = linePaint2;
         Paint linePaint3 = new Paint(1);
         linePaint3.setColor(Color.parseColor("#FFFF6F91"));
-        linePaint3.setStrokeWidth(getResources().getDimension(DimenIds.strokeThick));
+        linePaint3.setStrokeWidth(getResources().getDimension(Dimens.strokeThick));
         linePaint3.setStyle(Paint.Style.STROKE);
         linePaint3.setStrokeCap(Paint.Cap.ROUND);
         linePaint3.setStrokeJoin(Paint.Join.ROUND);
         this.linePaint = linePaint3;
         Paint linePaint4 = new Paint(1);
         linePaint4.setColor(Color.parseColor("#FFFFB05A"));
-        linePaint4.setStrokeWidth(getResources().getDimension(DimenIds.strokeThin));
+        linePaint4.setStrokeWidth(getResources().getDimension(Dimens.strokeThin));
         linePaint4.setStyle(Paint.Style.STROKE);
         linePaint4.setStrokeCap(Paint.Cap.ROUND);
         linePaint4.setStrokeJoin(Paint.Join.ROUND);
         // Dash length and gap come from dimension resources. Phase 0 starts each path with a dash.
-        linePaint4.setPathEffect(new DashPathEffect(new float[]{getResources().getDimension(DimenIds.dashLength), getResources().getDimension(DimenIds.dashGap)}, 0.0f));
+        linePaint4.setPathEffect(new DashPathEffect(new float[]{getResources().getDimension(Dimens.dashLength), getResources().getDimension(Dimens.dashGap)}, 0.0f));
         this.normalPaint = linePaint4;
         this.temperatureValues = CollectionsKt.emptyList();
         this.normalValues = CollectionsKt.emptyList();
@@ -105,10 +105,10 @@ public final class TrendChartView extends View {
         if (size < 2) {
             return;
         }
-        float dimension = getResources().getDimension(DimenIds.chartPaddingHorizontal);
-        float width = ((float) getWidth()) - getResources().getDimension(DimenIds.chartPaddingHorizontal);
-        float dimension2 = getResources().getDimension(DimenIds.chartPaddingTop);
-        float height = ((float) getHeight()) - getResources().getDimension(DimenIds.chartPaddingBottom);
+        float dimension = getResources().getDimension(Dimens.chartPaddingHorizontal);
+        float width = ((float) getWidth()) - getResources().getDimension(Dimens.chartPaddingHorizontal);
+        float dimension2 = getResources().getDimension(Dimens.chartPaddingTop);
+        float height = ((float) getHeight()) - getResources().getDimension(Dimens.chartPaddingBottom);
         int i = 0;
         // Four lines split the plot height into three equal bands. For example, top 20 and bottom
         // 320 give y = 20, 120, 220, 320.

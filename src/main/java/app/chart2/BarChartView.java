@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
-import res.Dimens;
+import resources.Dimens;
 import resources.IdsHolder;
 
 import java.util.ArrayList;

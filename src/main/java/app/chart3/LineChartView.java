@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import resources.DimenIds;
+import resources.Dimens;
 import resources.IdsHolder;
 
 import d5.Pair;
@@ -63,7 +63,7 @@ public final class LineChartView extends View {
     // Flag 1 is Paint.ANTI_ALIAS_FLAG, used for every paint here.
     Paint paint = new Paint(1);
     paint.setColor(Color.parseColor("#FFE7E7E7"));
-    paint.setStrokeWidth(this.getResources().getDimension(DimenIds.gridStrokeWidth));
+    paint.setStrokeWidth(this.getResources().getDimension(Dimens.gridStrokeWidth));
     paint.setStyle(Paint.Style.STROKE);
     this.gridPaint = paint;
     paint = new Paint(1);
@@ -72,7 +72,7 @@ public final class LineChartView extends View {
     this.fillPaint = paint;
     paint = new Paint(1);
     paint.setColor(Color.parseColor("#FFFF6F91"));
-    paint.setStrokeWidth(this.getResources().getDimension(DimenIds.lineStrokeWidth));
+    paint.setStrokeWidth(this.getResources().getDimension(Dimens.lineStrokeWidth));
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeCap(Paint.Cap.ROUND);
     paint.setStrokeJoin(Paint.Join.ROUND);
@@ -83,7 +83,7 @@ public final class LineChartView extends View {
     this.pointPaint = paint;
     paint = new Paint(1);
     paint.setColor(Color.parseColor("#FF8A8A8A"));
-    paint.setTextSize(this.getResources().getDimension(DimenIds.labelTextSize));
+    paint.setTextSize(this.getResources().getDimension(Dimens.labelTextSize));
     paint.setTextAlign(Paint.Align.RIGHT);
     paint.setTypeface(this.typeface);
     paint.setFakeBoldText(true);
@@ -103,16 +103,16 @@ public final class LineChartView extends View {
     super.onDraw(canvas);
     // Before layout the view has no size, so nothing is drawn.
     if (this.getWidth() > 0 && this.getHeight() > 0) {
-       float chartLeft = this.getResources().getDimension(DimenIds.chartStart);
+       float chartLeft = this.getResources().getDimension(Dimens.chartStart);
        float width = (float)this.getWidth();
        Resources resources = this.getResources();
-       int horizontalInset = DimenIds.chartHorizontalInset;
+       int horizontalInset = Dimens.chartHorizontalInset;
        float chartRight = width - resources.getDimension(horizontalInset);
-       float chartTop = this.getResources().getDimension(DimenIds.chartTop);
-       float chartBottom = (float)this.getHeight() - this.getResources().getDimension(DimenIds.chartBottom);
+       float chartTop = this.getResources().getDimension(Dimens.chartTop);
+       float chartBottom = (float)this.getHeight() - this.getResources().getDimension(Dimens.chartBottom);
        // labelPaint is right-aligned, so each label ends one horizontal inset left of the grid.
        float labelX = chartLeft - this.getResources().getDimension(horizontalInset);
-       float labelOffset = this.getResources().getDimension(DimenIds.labelOffset);
+       float labelOffset = this.getResources().getDimension(Dimens.labelOffset);
        Iterator<String> labelIterator = this.labels.iterator();
        int index = 0;
 
@@ -139,8 +139,8 @@ public final class LineChartView extends View {
           return;
        }
 
-       float pointsLeft = chartLeft + this.getResources().getDimension(DimenIds.pointInset);
-       float pointsWidth = chartRight - this.getResources().getDimension(DimenIds.labelOffset) - pointsLeft;
+       float pointsLeft = chartLeft + this.getResources().getDimension(Dimens.pointInset);
+       float pointsWidth = chartRight - this.getResources().getDimension(Dimens.labelOffset) - pointsLeft;
        count--;
        // With pointsWidth 300 and four values, count becomes 3 and step 100, giving x = pointsLeft
        // + 0, 100, 200, 300.
@@ -212,7 +212,7 @@ public final class LineChartView extends View {
        }
 
        canvas.drawPath(linePath, this.linePaint);
-       float pointRadius = this.getResources().getDimension(DimenIds.pointRadius);
+       float pointRadius = this.getResources().getDimension(Dimens.pointRadius);
 
        for (Pair point : points) {
           canvas.drawCircle(((Number)point.c()).floatValue(), ((Number)point.d()).floatValue(), pointRadius, this.pointPaint);

@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
 
 import permission.NotificationPermission;
 
-import resources.drawable;
+import resources.Drawables;
 
 public final class AllergyNotifier {
   public static final AllergyNotifier instance = new AllergyNotifier();
@@ -94,7 +94,7 @@ public final class AllergyNotifier {
             final Intent clickIntent = new Intent(context, WeatherMainActivity.class);
             // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
             final PendingIntent contentIntent = PendingIntent.getActivity(context, it.getHashCode(), clickIntent, 201326592);
-            final Notification notification = (new NotificationCompat.Builder(context, "tq13_allergy_warning")).l(drawable.ic_notification).i(it.getTitle()).h(it.getText()).m((new NotificationCompat.BigTextStyle()).h(it.getText())).k(1).e("status").n(1).d(true).g(contentIntent).a();
+            final Notification notification = (new NotificationCompat.Builder(context, "tq13_allergy_warning")).l(Drawables.ic_notification).i(it.getTitle()).h(it.getText()).m((new NotificationCompat.BigTextStyle()).h(it.getText())).k(1).e("status").n(1).d(true).g(contentIntent).a();
             Intrinsics.d(notification, "Builder(context, CHANNEL…\n                .build()");
             manager.notify(it.getHashCode(), notification);
             // Marked only after notify, so a run that returns early leaves the alert eligible

@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import res.Dimens;
+import resources.Dimens;
 
 import toast.Toaster;
 

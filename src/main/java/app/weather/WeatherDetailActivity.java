@@ -27,8 +27,8 @@ import app.util.KotlinRanges;
 import app.util.MathUtils;
 import app.weather.model.WeatherReport;
 
-import resources.DimenIds;
-import resources.ResourceIds;
+import resources.Dimens;
+import resources.Drawables;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
         ViewParent parent = view.getParent();
         View parentView = parent instanceof View ? (View) parent : null;
         if (parentView != null) {
-            int width = KotlinRanges.coerceAtLeast(MathUtils.round(((float) parentView.getWidth()) * value), weatherDetailActivity.getResources().getDimensionPixelSize(DimenIds.strokeThick));
+            int width = KotlinRanges.coerceAtLeast(MathUtils.round(((float) parentView.getWidth()) * value), weatherDetailActivity.getResources().getDimensionPixelSize(Dimens.strokeThick));
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = width;
             view.setLayoutParams(layoutParams);
@@ -325,7 +325,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
     private final void setTabStyle(TextView textView, boolean z) {
         textView.setTextColor(Color.parseColor(z ? "#FFFFFFFF" : "#FF8A8A8A"));
         if (z) {
-            textView.setBackgroundResource(ResourceIds.tabSelectedBackground);
+            textView.setBackgroundResource(Drawables.tabSelectedBackground);
         } else {
             textView.setBackground(null);
         }

@@ -29,8 +29,7 @@ import order.OrderSummary;
 
 import repository.WeatherRepository;
 
-import resources.ImageIds;
-import resources.ResourceIds;
+import resources.Drawables;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -216,7 +215,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         // Leaves the slot's previous content in place when there is no item.
         if (item == null) return;
 
-        container.setBackgroundResource(selected ? ResourceIds.solarItemSelectedBackground : ResourceIds.solarItemBackground);
+        container.setBackgroundResource(selected ? Drawables.solarItemSelectedBackground : Drawables.solarItemBackground);
         nameView.setText(item.getName());
         dateView.setText(item.getShortDateText());
         nameView.setTextColor(Color.parseColor(selected ? "#FF111111" : "#FF8A8A8A"));
@@ -229,7 +228,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         }
 
         if (mournLabelView != null) {
-            mournLabelView.setImageResource(ImageIds.solarItemMark);
+            mournLabelView.setImageResource(Drawables.solarItemMark);
         }
     }
 
@@ -277,7 +276,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
     private void setTabSelected(TextView tab, boolean selected) {
         tab.setTextColor(Color.parseColor(selected ? "#FFFFFFFF" : "#FF8A8A8A"));
         if (selected) {
-            tab.setBackgroundResource(ResourceIds.tabSelectedBackground);
+            tab.setBackgroundResource(Drawables.tabSelectedBackground);
         } else {
             // Clears the highlight rather than setting a neutral drawable.
             tab.setBackground(null);

@@ -19,9 +19,8 @@ import daily.CityInfo
 import icons.WeatherIconMapper
 import repository.WeatherRepository
 import resources.Drawables
-import resources.Fonts
+import resources.IdsHolder
 import resources.LayoutIds
-import resources.MoonIcons
 import resources.ViewIds
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -44,7 +43,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     override fun onViewCreated() {
         // A font that fails to load leaves this null, and pickTypeface then uses the system
         // default.
-        customFont = runCatching { ResourcesCompat.getFont(requireContext(), Fonts.app_font) }.getOrNull()
+        customFont = runCatching { ResourcesCompat.getFont(requireContext(), IdsHolder.resourceId) }.getOrNull()
 
         bindingOrNull()?.apply {
             imageView1.setOnClickListener {
@@ -432,15 +431,15 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         // When neither matches, the first-quarter icon is used, the same as the default phase
         // text.
         return when {
-            iconCode == "800" || moonPhase.contains("新月") -> MoonIcons.moon_new
-            iconCode == "801" || moonPhase.contains("峨眉") || moonPhase.contains("蛾眉") || moonPhase.contains("娥眉") -> MoonIcons.moon_waxing_crescent
-            iconCode == "802" || moonPhase.contains("上弦") -> MoonIcons.moon_first_quarter
-            iconCode == "803" || moonPhase.contains("盈凸") -> MoonIcons.moon_waxing_gibbous
-            iconCode == "804" || moonPhase.contains("满月") || moonPhase.contains("望") -> MoonIcons.moon_full
-            iconCode == "805" || moonPhase.contains("亏凸") -> MoonIcons.moon_waning_gibbous
-            iconCode == "806" || moonPhase.contains("下弦") -> MoonIcons.moon_last_quarter
-            iconCode == "807" || moonPhase.contains("残月") -> MoonIcons.moon_waning_crescent
-            else -> MoonIcons.moon_first_quarter
+            iconCode == "800" || moonPhase.contains("新月") -> Drawables.moon_new
+            iconCode == "801" || moonPhase.contains("峨眉") || moonPhase.contains("蛾眉") || moonPhase.contains("娥眉") -> Drawables.moon_waxing_crescent
+            iconCode == "802" || moonPhase.contains("上弦") -> Drawables.moon_first_quarter
+            iconCode == "803" || moonPhase.contains("盈凸") -> Drawables.moon_waxing_gibbous
+            iconCode == "804" || moonPhase.contains("满月") || moonPhase.contains("望") -> Drawables.moon_full
+            iconCode == "805" || moonPhase.contains("亏凸") -> Drawables.moon_waning_gibbous
+            iconCode == "806" || moonPhase.contains("下弦") -> Drawables.moon_last_quarter
+            iconCode == "807" || moonPhase.contains("残月") -> Drawables.moon_waning_crescent
+            else -> Drawables.moon_first_quarter
         }
     }
 

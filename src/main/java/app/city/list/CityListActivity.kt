@@ -22,10 +22,9 @@ import city.CityManager
 import com.gyf.immersionbar.ImmersionBar
 import dialog.ConfirmDialog
 import kotlinx.coroutines.launch
-import resources.DimenIds
-import resources.IconIds
+import resources.Dimens
 import resources.LayoutIds
-import resources.ResourceIds
+import resources.Drawables
 import resources.ViewIds
 
 /**
@@ -106,11 +105,11 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
             val lp = (itemView.layoutParams as? LinearLayout.LayoutParams)
                 ?: LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    resources.getDimensionPixelSize(DimenIds.itemHeight)
+                    resources.getDimensionPixelSize(Dimens.itemHeight)
                 )
             // Spacing goes only between rows, never above the first one.
             if (index > 0) {
-                lp.topMargin = resources.getDimensionPixelSize(DimenIds.itemSpacing)
+                lp.topMargin = resources.getDimensionPixelSize(Dimens.itemSpacing)
             }
             itemView.layoutParams = lp
             binding.cityContainer.addView(itemView)
@@ -150,17 +149,17 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
         itemView.findViewById<TextView>(ViewIds.currentTag).visibility =
             if (isCurrent) View.VISIBLE else View.GONE
         itemView.findViewById<ImageView>(ViewIds.cityIcon).setImageResource(
-            if (isCurrent) IconIds.current else IconIds.normal
+            if (isCurrent) Drawables.current else Drawables.normal
         )
         val foregroundView = itemView.findViewById<LinearLayout>(ViewIds.foreground)
         val deleteView = itemView.findViewById<TextView>(ViewIds.deletePanel)
 
         foregroundView.setBackgroundResource(
-            if (isCurrent) ResourceIds.itemCurrentBg else ResourceIds.itemNormalBg
+            if (isCurrent) Drawables.itemCurrentBg else Drawables.itemNormalBg
         )
 
         // 设置删除区域可见性和前景偏移
-        val deleteWidth = resources.getDimension(DimenIds.deleteWidth)
+        val deleteWidth = resources.getDimension(Dimens.deleteWidth)
         // Reopens the delete panel on the rebuilt row that was open before the rebuild.
         val isSwiped = swipedKey == cityKey
         deleteView.visibility = if (isSwiped) View.VISIBLE else View.GONE
@@ -259,7 +258,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
         var startY = 0f
         var startOffset = 0f
         var dragging = false
-        val deleteWidth = resources.getDimension(DimenIds.deleteWidth)
+        val deleteWidth = resources.getDimension(Dimens.deleteWidth)
         // 在触摸目标上区分轻点与滑动，避免影响对前景区域的点击事件
         foregroundView.setOnTouchListener { touchTarget, event ->
             when (event.actionMasked) {
@@ -278,7 +277,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
                     // exceeds vertical movement. The parent is then told not to intercept, so it
                     // cannot steal the gesture.
                     if (!dragging && kotlin.math.abs(deltaX) > resources.getDimension(
-                            DimenIds.touchSlop
+                            Dimens.touchSlop
                         ) && kotlin.math.abs(deltaX) > kotlin.math.abs(deltaY)
                     ) {
                         dragging = true
@@ -294,7 +293,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
                     touchTarget.parent?.requestDisallowInterceptTouchEvent(false)
                     // 滑动超过阈值时展示删除区域
                     val shouldShowDelete =
-                        foregroundView.translationX <= -resources.getDimension(DimenIds.swipeThreshold)
+                        foregroundView.translationX <= -resources.getDimension(Dimens.swipeThreshold)
                     if (shouldShowDelete) {
                         // 城市列表至少保留一个城市
                         if (cityCount <= 1) {
@@ -308,7 +307,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
                         foregroundView.translationX = -deleteWidth
                         deleteView.visibility = View.VISIBLE
                     } else if (
-                        kotlin.math.abs(event.rawX - startX) < resources.getDimension(DimenIds.touchSlop)
+                        kotlin.math.abs(event.rawX - startX) < resources.getDimension(Dimens.touchSlop)
                         && swipedKey.isBlank()
                     ) {
                         // 轻点未滑动时，保留前景区域点击城市切换能力

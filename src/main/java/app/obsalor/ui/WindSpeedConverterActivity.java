@@ -25,7 +25,7 @@ import o5.Function1;
 
 import p5.Intrinsics;
 
-import resources.Dimen;
+import resources.Dimens;
 
 import statusbar.StatusBarHelper;
 
@@ -167,7 +167,7 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
         PopupWindow popupWindow = new PopupWindow((View) popupBinding.getRoot(), -2, -2, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        popupWindow.setElevation(getResources().getDimension(Dimen.POPUP_ELEVATION));
+        popupWindow.setElevation(getResources().getDimension(Dimens.spacingSmall));
         TextView textView = popupBinding.valueText;
         Intrinsics.d(textView, "popupBinding.meterPerSecondText");
         bindUnitOption(textView, SpeedUnit.METER_PER_SECOND, selectedUnit, popupWindow, function1);
@@ -180,7 +180,7 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
         TextView textView4 = popupBinding.subtitleText;
         Intrinsics.d(textView4, "popupBinding.knotText");
         bindUnitOption(textView4, SpeedUnit.KNOT, selectedUnit, popupWindow, function1);
-        popupWindow.showAsDropDown(anchor, 0, getResources().getDimensionPixelSize(Dimen.POPUP_ELEVATION));
+        popupWindow.showAsDropDown(anchor, 0, getResources().getDimensionPixelSize(Dimens.spacingSmall));
     }
 
     private final void bindUnitOption(TextView target, SpeedUnit unit, SpeedUnit selectedUnit, PopupWindow popupWindow, Function1<? super SpeedUnit, Unit> function1) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.Ids;
+import resources.ViewIds;
 import resources.LayoutIds;
 
 /**
@@ -71,28 +71,28 @@ public final class PrivacyDialogBinding implements ViewBinding {
      */
     public static PrivacyDialogBinding bind(View rootView) {
         // 检查所有必需的视图
-        int i = Ids.logoImage;
+        int i = ViewIds.logoImage;
         ImageView logoImage = ViewBindings.findChildViewById(rootView, i);
         if (logoImage != null) {
-            i = Ids.dismissButton;
+            i = ViewIds.dismissButton;
             ImageView dismissButton = ViewBindings.findChildViewById(rootView, i);
             if (dismissButton != null) {
-                i = Ids.agreeButton;
+                i = ViewIds.agreeButton;
                 ImageView agreeButton = ViewBindings.findChildViewById(rootView, i);
                 if (agreeButton != null) {
-                    i = Ids.titleText;
+                    i = ViewIds.titleText;
                     TextView titleText = ViewBindings.findChildViewById(rootView, i);
                     if (titleText != null) {
-                        i = Ids.privacyButton;
+                        i = ViewIds.privacyButton;
                         FrameLayout privacyButton = ViewBindings.findChildViewById(rootView, i);
                         if (privacyButton != null) {
-                            i = Ids.contentText;
+                            i = ViewIds.contentText;
                             TextView contentText = ViewBindings.findChildViewById(rootView, i);
                             if (contentText != null) {
-                                i = Ids.userAgreementButton;
+                                i = ViewIds.userAgreementButton;
                                 TextView userAgreementButton = ViewBindings.findChildViewById(rootView, i);
                                 if (userAgreementButton != null) {
-                                    i = Ids.subtitleText;
+                                    i = ViewIds.subtitleText;
                                     TextView subtitleText = ViewBindings.findChildViewById(rootView, i);
                                     if (subtitleText != null) {
                                         return new PrivacyDialogBinding((ConstraintLayout) rootView,

@@ -1,5 +1,7 @@
 package app.res.ids;
 
+import app.R;
+
 public final class ViewIds {
     /**
      * Each constant mirrors an R.id entry. The trailing numbers are not read by any code.

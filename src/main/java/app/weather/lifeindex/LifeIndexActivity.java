@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import databinding.ActivityLifeIndexBinding;
 import data.WeatherStore;
 import icon.mapping.WeatherIconMapper;
-import resources.R;
+import app.R;
 import storage.RecordStore;
 import kotlin.text.StringsKt;
 import conditions.LifeIndexInfo;
