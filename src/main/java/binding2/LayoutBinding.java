@@ -15,8 +15,8 @@ import chart.view.TrendChartView;
 import resources.LayoutIds;
 import resources.ViewIds;
 
-import viewbinding.ViewBinders;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to every view in one inflated layout. The root view must be a FrameLayout.

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import resources.LayoutIds;
 import resources.ViewIds;
 
-import viewbinding.ViewBinders;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every view of the weather_item layout. All of them are required, so a built binding has no

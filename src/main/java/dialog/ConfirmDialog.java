@@ -22,7 +22,7 @@ import resources.ViewIds;
 import runtime.DefaultConstructorMarker;
 import runtime.Intrinsics;
 
-import ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 public final class ConfirmDialog extends Dialog {
    @NotNull
@@ -107,7 +107,7 @@ public final class ConfirmDialog extends Dialog {
          View decorView = dialogWindow.getDecorView();
          if (decorView != null) {
             // The status bar helper runs only when both a window and a decor view exist.
-            helper.apply(context, decorView);
+            helper.applyTo(context, decorView);
          }
       }
    }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import avatar.AvatarManager
-import base.BackInterceptFragment
+import app.fragment.BackInterceptFragment
 import channel.ChannelReader
 import city.CityManager
 import app.city.picker.CityPickerActivity
@@ -24,7 +24,7 @@ import app.pkg.weather.WeatherMainActivity
 import kotlinx.coroutines.launch
 import app.weather.lifeindex.LifeIndexActivity
 import location.CityInfo
-import logging.Logger
+import toast.Toaster.Logger
 import personal.entry.screen.MineEntryActivity
 import app.util.SpUtils
 import app.constitution.ConstitutionTestActivity
@@ -60,7 +60,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
     override fun initViews() {
         val currentBinding = binding ?: return
         val ctx = requireContext()
-        StatusBarHelper.adjust(ctx, currentBinding.root)
+        StatusBarHelper.applyTo(ctx, currentBinding.root)
 
         currentBinding.mineEntryItem.setOnClickListener {
             startActivity(Intent(requireContext(), MineEntryActivity::class.java))

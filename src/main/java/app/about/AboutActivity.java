@@ -16,7 +16,7 @@ import d5.Unit;
 
 import databinding.AboutBinding;
 
-import util.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import p5.Intrinsics;
 
@@ -52,10 +52,10 @@ public final class AboutActivity extends BaseBindingActivity<AboutBinding> {
     @Override
     protected void initViews() {
         ImmersionBar.m0(this).i0().f0(true).L("#D9E9BB").D();
-        StatusBarHelper statusBarHelper = StatusBarHelper.a;
+        StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.d(root, "binding.root");
-        statusBarHelper.setup(this, root);
+        statusBarHelper.applyTo(this, root);
         final AboutActivity this$0 = this;
         ((AboutBinding) getBinding()).closeButton.setOnClickListener(view -> onCloseClick(this$0, view));
         // Runs last, after the status bar setup and the close listener are in place.

@@ -195,7 +195,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
         super.onCreate(savedInstanceState);
 
         // Immersive system bars for this activity
-        ImmersionBar.m0(this).D();
+        ImmersionBar.with(this).init();
 
         // Registered here, still before STARTED, and before initViews so that initViews may
         // already call registerPermissionRequest.
@@ -214,7 +214,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
 
     @Override
     protected void onDestroy() {
-        this.activityLauncher.c();
+        this.activityLauncher.unregister();
         ActivityResultLauncher launcher = this.permissionLauncher;
         // Throws when onCreate never registered the permission launcher; super.onDestroy is then
         // not reached.
@@ -222,7 +222,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
             Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
             launcher = null;
         }
-        launcher.c();
+        launcher.unregister();
 
         // Clearing the lists means no callback is held or invoked after destruction.
         this.activityCallbacks.clear();
@@ -248,20 +248,20 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
             Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
             // Matches by equals on the given fragment, so a new instance of an already added class
             // is added alongside the old one.
-            boolean isNewFragment = !fragments.stream().anyMatch(f -> Intrinsics.areEqual(f, fragment) && Intrinsics.areEqual(f.T(), String.valueOf(containerId)));
+            boolean isNewFragment = !fragments.stream().anyMatch(f -> Intrinsics.areEqual(f, fragment) && Intrinsics.areEqual(f.getTag(), String.valueOf(containerId)));
 
             if (isNewFragment) {
-                transaction.b(containerId, fragment, String.valueOf(containerId));
+                transaction.add(containerId, fragment, String.valueOf(containerId));
             }
 
             // In this container, show fragments of the same class and hide the others
             for (Fragment item : BaseBindingActivity.this.getSupportFragmentManager().getFragments()) {
-                if (Intrinsics.areEqual(item.T(), String.valueOf(containerId))) {
+                if (Intrinsics.areEqual(item.getTag(), String.valueOf(containerId))) {
                     if (item.getClass().getName().equals(fragment.getClass().getName())) {
-                        transaction.r(item);
+                        transaction.show(item);
                         transaction.setMaxLifecycle(item, Lifecycle.State.RESUMED);
                     } else {
-                        transaction.l(item);
+                        transaction.hide(item);
                         transaction.setMaxLifecycle(item, Lifecycle.State.STARTED);
                     }
                 }
@@ -270,9 +270,9 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
             // An IllegalStateException from the first call does not propagate; the second call is
             // made instead and the trace printed.
             try {
-                transaction.h();
+                transaction.commit();
             } catch (IllegalStateException e) {
-                transaction.i();
+                transaction.commitAllowingStateLoss();
                 e.printStackTrace();
             }
         }
@@ -283,8 +283,8 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
          */
         public final Fragment findVisibleFragment() {
             return BaseBindingActivity.this.getSupportFragmentManager().getFragments().stream()
-                .peek(item -> Log.d("哈哈", "getShowFragment " + item.getClass().getSimpleName() + ": " + item.b0() + " " + !item.c0() + " " + item.m0() + " " + item.k0() + " " + !item.i0()))
-                .filter(item -> item.b0() && !item.c0() && item.m0() && item.k0() && !item.i0())
+                .peek(item -> Log.d("哈哈", "getShowFragment " + item.getClass().getSimpleName() + ": " + item.isAdded() + " " + !item.isDetached() + " " + item.isVisible() + " " + item.isResumed() + " " + !item.isRemoving()))
+                .filter(item -> item.isAdded() && !item.isDetached() && item.isVisible() && item.isResumed() && !item.isRemoving())
                 .findFirst()
                 .orElse(null);
         }

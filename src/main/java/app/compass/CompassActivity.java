@@ -76,7 +76,7 @@ public final class CompassActivity extends BaseBindingActivity<CityItemBinding> 
     @Override
     protected void initViews() {
         ImmersionBar.with(this).i0().f0(true).L("#D9E9BB").D();
-        StatusBarHelper.INSTANCE.applyStatusBarPadding(this, getBinding().getRoot());
+        StatusBarHelper.INSTANCE.applyTo(this, getBinding().getRoot());
 
         getBinding().iconImage.setOnClickListener(view -> finish());
         initSensors();
@@ -197,7 +197,7 @@ public final class CompassActivity extends BaseBindingActivity<CityItemBinding> 
         getBinding().descriptionText.setText("当前设备不支持指南针");
         // The toast appears once per activity instance, while the text is set on every call.
         if (!unsupportedShown) {
-            Toaster.INSTANCE.show("当前设备不支持指南针");
+            Toaster.Logger.show("当前设备不支持指南针");
             unsupportedShown = true;
         }
     }

@@ -17,7 +17,7 @@ import databinding.ConstitutionTestBinding
 import icon.WeatherIconMapper
 import store.ConstitutionRecorder
 import toast.Toaster
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 import weather.WeatherRepository
 import java.util.Locale
 import kotlin.math.roundToInt

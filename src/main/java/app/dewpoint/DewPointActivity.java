@@ -45,7 +45,7 @@ public final class DewPointActivity extends BaseBindingActivity<DewPointLayoutBi
                 .D();
         StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         ConstraintLayout root = getBinding().getRoot();
-        statusBarHelper.apply(this, root);
+        statusBarHelper.applyTo(this, root);
 
         getBinding().backButton.setOnClickListener(view -> finish());
         getBinding().calculateButton.setOnClickListener(view -> calculateDewPoint());

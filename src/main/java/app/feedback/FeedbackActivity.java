@@ -53,7 +53,7 @@ public final class FeedbackActivity extends BaseBindingActivity<FeedbackBinding>
     @Override
     protected void initViews() {
         ImmersionBar.with(this).i0().f0(true).L("#D9E9BB").D();
-        StatusBarHelper.INSTANCE.applyStatusBarPadding(this, getBinding().getRoot());
+        StatusBarHelper.INSTANCE.applyTo(this, getBinding().getRoot());
 
         getBinding().backButton.setOnClickListener(view -> finish());
         setupRadioButtons();
@@ -118,7 +118,7 @@ public final class FeedbackActivity extends BaseBindingActivity<FeedbackBinding>
         // chip selection is kept.
         getBinding().contentInput.setText("");
         getBinding().contactInput.setText("");
-        Toaster.INSTANCE.show("已提交");
+        Toaster.Logger.show("已提交");
     }
 
 }

@@ -29,7 +29,7 @@ import res.Dimens;
 
 import toast.Toaster;
 
-import ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import app.base.BaseBindingActivity;
 

@@ -22,7 +22,7 @@ import app.binding.WeatherDetailBinding;
 import app.card.ActivityCard;
 import app.detail.ActivityDetailItem;
 import app.store.WeatherRepository;
-import app.ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import app.util.KotlinRanges;
 import app.util.MathUtils;
 import app.weather.model.WeatherReport;
@@ -102,7 +102,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
         WeatherDetailActivity weatherDetailActivity = this;
         ConstraintLayout root = ((WeatherDetailBinding) getBinding()).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        statusBarHelper.apply(weatherDetailActivity, root);
+        statusBarHelper.applyTo(weatherDetailActivity, root);
         ((WeatherDetailBinding) getBinding()).detailBackButton.setOnClickListener(view -> onBackClick(this, view));
         ((WeatherDetailBinding) getBinding()).detailTabLaundry.setOnClickListener(view -> onLaundryTabClick(this, view));
         ((WeatherDetailBinding) getBinding()).detailTabFishing.setOnClickListener(view -> onFishingTabClick(this, view));

@@ -17,7 +17,7 @@ import app.weather.model.WeatherReport;
 
 import clothing.ClothingAdvice;
 
-import base.BackInterceptFragment;
+import app.fragment.BackInterceptFragment;
 
 import solarterm.UvResult;
 
@@ -60,11 +60,11 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
     }
 
     @Override
-    public void onInitViews() {
+    public void initViews() {
         LayoutBinding b = getBinding();
         if (b == null) return;
 
-        StatusBarHelper.INSTANCE.setup(requireContext(), b.getRoot());
+        StatusBarHelper.INSTANCE.applyTo(requireContext(), b.getRoot());
         // Tab indices 0 to 3 are commute, outdoor, keep warm and keep cool. getDressStyleName and
         // getActivityScore use the same order.
         b.entryButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), EntryActivity.class)));
@@ -73,7 +73,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         // Re-renders from the repository's current report and keeps the selected tab.
         b.refreshButton.setOnClickListener(v -> {
             showWeather(WeatherRepository.INSTANCE.getCurrentReport());
-            Toaster.INSTANCE.show("已按最新天气重新测算");
+            Toaster.Logger.show("已按最新天气重新测算");
         });
         b.tabCommute.setOnClickListener(v -> showDaySuggestion(0));
         b.tabOutdoor.setOnClickListener(v -> showDaySuggestion(1));

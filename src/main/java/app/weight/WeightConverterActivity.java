@@ -35,7 +35,7 @@ public final class WeightConverterActivity extends BaseBindingActivity<WeightCon
     @Override
     protected void initViews() {
         ImmersionBar.with(this).i0().f0(true).L("#D9E9BB").D();
-        StatusBarHelper.INSTANCE.applyStatusBarPadding(this, getBinding().getRoot());
+        StatusBarHelper.INSTANCE.applyTo(this, getBinding().getRoot());
 
         getBinding().backButton.setOnClickListener(view -> finish());
         getBinding().convertButton.setOnClickListener(view -> convert());
@@ -63,19 +63,19 @@ public final class WeightConverterActivity extends BaseBindingActivity<WeightCon
         // Surrounding whitespace is trimmed, and null text is treated as empty.
         String kg = text != null ? StringsKt.trim((CharSequence) text.toString()).toString() : "";
         if (kg.isEmpty()) {
-            Toaster.INSTANCE.show("请输入重量数值");
+            Toaster.Logger.show("请输入重量数值");
             return;
         }
         // Returns null for text that is not a number, such as "abc" or "1.2.3".
         BigDecimal value = StringsKt.toBigDecimalOrNull(kg);
         if (value == null) {
-            Toaster.INSTANCE.show("请输入正确的重量数值");
+            Toaster.Logger.show("请输入正确的重量数值");
             return;
         }
         // Zero is allowed and only negative values are rejected. "-0" compares equal to zero, so
         // it passes.
         if (value.compareTo(BigDecimal.ZERO) < 0) {
-            Toaster.INSTANCE.show("重量不能为负数");
+            Toaster.Logger.show("重量不能为负数");
             return;
         }
         // For example, 1.5 kg gives 3.0 jin, shown as "3", and 3.306933932775 lb, shown as "3.31".

@@ -60,7 +60,7 @@ public final class TemperatureConverterActivity extends BaseBindingActivity<Acti
                 .D();
         StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         ConstraintLayout root = getBinding().getRoot();
-        statusBarHelper.apply(this, root);
+        statusBarHelper.applyTo(this, root);
 
         getBinding().backButton.setOnClickListener(v -> {
             onBackClicked(this, v);
@@ -173,7 +173,7 @@ public final class TemperatureConverterActivity extends BaseBindingActivity<Acti
         UnitPopupBinding popupBinding = UnitPopupBinding.inflate(getLayoutInflater());
         StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         LinearLayout root = popupBinding.getRoot();
-        statusBarHelper.apply(this, root);
+        statusBarHelper.applyTo(this, root);
         // -2 is WRAP_CONTENT for both sizes. Passing true makes the popup focusable, so it takes
         // touches and the back key.
         PopupWindow popupWindow = new PopupWindow(
@@ -217,19 +217,19 @@ public final class TemperatureConverterActivity extends BaseBindingActivity<Acti
             inputText = "";
         }
         if (inputText.length() == 0) {
-            Toaster.INSTANCE.show("请输入温度数值");
+            Toaster.Logger.show("请输入温度数值");
             return;
         }
         Double inputValue = StringsKt.g(inputText);
         if (inputValue == null || Double.isNaN(inputValue) || Double.isInfinite(inputValue)) {
-            Toaster.INSTANCE.show("请输入正确的温度数值");
+            Toaster.Logger.show("请输入正确的温度数值");
             return;
         }
         // Every conversion goes through Celsius, so one absolute-zero check covers all units. 0 K
         // gives exactly -273.15 and is accepted.
         double celsius = sourceUnit.convertToCelsius(inputValue);
         if (celsius < -273.15d) {
-            Toaster.INSTANCE.show("温度低于绝对零度");
+            Toaster.Logger.show("温度低于绝对零度");
             return;
         }
 
@@ -254,18 +254,18 @@ public final class TemperatureConverterActivity extends BaseBindingActivity<Acti
         CharSequence charSequence = resultText;
         // Copying needs a non-empty result from a successful convert.
         if (charSequence == null || charSequence.length() == 0) {
-            Toaster.INSTANCE.show("暂无可复制结果");
+            Toaster.Logger.show("暂无可复制结果");
             return;
         }
         Object systemService = getSystemService("clipboard");
         // A missing service, or one of another type, is reported with a toast instead of throwing.
         ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
         if (clipboardManager == null) {
-            Toaster.INSTANCE.show("复制失败");
+            Toaster.Logger.show("复制失败");
             return;
         }
         clipboardManager.setPrimaryClip(ClipData.newPlainText("温度换算", charSequence));
-        Toaster.INSTANCE.show("已复制结果");
+        Toaster.Logger.show("已复制结果");
     }
 
     /**

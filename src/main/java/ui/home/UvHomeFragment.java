@@ -28,7 +28,7 @@ import d5.Unit;
 
 import datecalc.ui.DateCalculatorActivity;
 
-import i6.BackInterceptFragment;
+import app.fragment.BackInterceptFragment;
 
 import j.CityInfo;
 
@@ -45,7 +45,7 @@ import app.dewpoint.DewPointActivity;
 
 import app.obsalor.ui.WindSpeedConverterActivity;
 
-import o2.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import o5.Function1;
 
@@ -289,7 +289,7 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         UvHomeBinding binding = getBinding();
         if (binding == null) {
             return;
@@ -299,7 +299,7 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         FrameLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "b.root");
-        statusBarHelper.adjustForStatusBar(context, root);
+        statusBarHelper.applyTo(context, root);
         // Each card opens its own activity. The lambda suffix is one lower than the card's
         // ordinal, so lambda$0 belongs to firstPageCard.
         binding.firstPageCard.setOnClickListener(view -> onViewCreated$lambda$0(this, view));
@@ -317,7 +317,7 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
     }
 
     @Override
-    public UvHomeBinding createViewBinding(LayoutInflater inflater, ViewGroup viewGroup) {
+    public UvHomeBinding inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false because the fragment framework attaches the returned root
         // itself.

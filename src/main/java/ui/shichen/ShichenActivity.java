@@ -15,9 +15,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import o.Toaster;
+import toast.Toaster;
 
-import o2.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import p5.DefaultConstructorMarker;
 
@@ -55,7 +55,7 @@ public final class ShichenActivity extends BaseBindingActivity<CardBinding> {
     @Override
     protected void initViews() {
         ImmersionBar.m0(this).i0().f0(true).L("#D9E9BB").D();
-        StatusBarHelper.INSTANCE.setup(this, this.getBinding().getRoot());
+        StatusBarHelper.INSTANCE.applyTo(this, this.getBinding().getRoot());
         // The avatar view closes the screen, and a tap on the subtitle recomputes the result from
         // the current input.
         this.getBinding().avatar.setOnClickListener((v) -> closeScreen(this, v));

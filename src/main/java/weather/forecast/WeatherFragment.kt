@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import app.ui.city.CityManageActivity
 import app.weather.model.WeatherReport
-import base.BackInterceptFragment
+import app.fragment.BackInterceptFragment
 import binding2.LayoutBinding
 import daily.CityInfo
 import icons.WeatherIconMapper
@@ -37,16 +37,16 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     private var customFont: Typeface? = null
     private var currentMode = ForecastMode.HOURLY
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
         return LayoutBinding.inflate(inflater)
     }
 
-    override fun onViewCreated() {
+    override fun initViews() {
         // A font that fails to load leaves this null, and pickTypeface then uses the system
         // default.
         customFont = runCatching { ResourcesCompat.getFont(requireContext(), Fonts.app_font) }.getOrNull()
 
-        bindingOrNull()?.apply {
+        binding?.apply {
             imageView1.setOnClickListener {
                 startActivity(Intent(requireContext(), CityManageActivity::class.java))
             }
@@ -75,7 +75,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindWeather(report: WeatherReport) {
-        val current = bindingOrNull() ?: return
+        val current = binding ?: return
         val today = report.daily.firstOrNull()
 
         bindHeader(current, report, today)
@@ -157,7 +157,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindHourly(hourly: List<CityInfo>) {
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         // Cleared first so repeated reports do not stack rows.
         binding.containerLayout1.removeAllViews()
 
@@ -178,7 +178,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindDaily(report: WeatherReport) {
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         binding.containerLayout3.removeAllViews()
 
         // The current reading comes first, then up to 7 hourly entries, giving at most 8 cards.
@@ -220,7 +220,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindSun(report: WeatherReport) {
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         val today = report.daily.firstOrNull()
         val sunrise = today?.sunrise.orEmpty().ifBlank { "05:28" }
         val sunset = today?.sunset.orEmpty().ifBlank { "18:52" }
@@ -237,7 +237,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindShichen(report: WeatherReport) {
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         val chineseHours = chineseHours()
         val index = currentShichenIndex()
         binding.textView11.text = "${chineseHours[index].name} · ${chineseHours[index].alias}"
@@ -263,7 +263,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindTrendChart(data: List<CityInfo>) {
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         val chartData = ArrayList<Float>()
         val minTemps = ArrayList<Float>()
         val dates = ArrayList<String>()
@@ -286,7 +286,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     private fun setMode(mode: ForecastMode) {
         // Stored before the binding check so the choice survives until the next bindWeather.
         currentMode = mode
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         binding.horizontalScrollView.isVisible = mode == ForecastMode.HOURLY
         binding.containerLayout2.isVisible = mode == ForecastMode.DAILY
         binding.frameLayout2.isVisible = mode == ForecastMode.TREND

@@ -68,7 +68,7 @@ public final class WebViewActivity extends BaseBindingActivity<WebBinding> {
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(title, "title");
             if (TextUtils.isEmpty(url)) {
-                Toaster.Logger.log("url 不能为空");
+                Toaster.Logger.show("url 不能为空");
             } else {
                 context.startActivity(new Intent(context, WebViewActivity.class)
                         .putExtra("url", url)
@@ -93,7 +93,7 @@ public final class WebViewActivity extends BaseBindingActivity<WebBinding> {
         StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        statusBarHelper.apply(this, root);
+        statusBarHelper.applyTo(this, root);
         // A missing extra becomes "", so a blank or absent url closes the activity before any
         // WebView setup or load. The return keeps the rest of the setup from running.
         String str = getIntent().getStringExtra("url");
@@ -101,7 +101,7 @@ public final class WebViewActivity extends BaseBindingActivity<WebBinding> {
             str = "";
         }
         if (StringsKt.isBlank(str)) {
-            Toaster.Logger.log("url 不能为空");
+            Toaster.Logger.show("url 不能为空");
             finish();
             return;
         }

@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
 import app.city.databinding.CityListBinding
 import app.city.picker.CityPickerActivity
-import app.statusbar.StatusBarHelper
-import app.toast.Toaster
+import statusbar.StatusBarHelper
+import toast.Toaster
 import app.weather.model.WeatherReport
 import app.weather.store.WeatherStore
 import app.weather3.WeatherApi
@@ -77,7 +77,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
             }
             addCityLauncher.launch(Intent(this, CityPickerActivity::class.java))
         }
-        StatusBarHelper.instance.applyTo(this, binding.root)
+        StatusBarHelper.applyTo(this, binding.root)
         rebuildCityList()
     }
 
@@ -114,7 +114,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
             }
             itemView.layoutParams = lp
             binding.cityContainer.addView(itemView)
-            StatusBarHelper.instance.applyTo(this, itemView)
+            StatusBarHelper.applyTo(this, itemView)
         }
         loadWeatherForCities(cityList)
     }

@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
 import app.base.PermissionHelper
 import app.location.LocationProvider
-import app.ui.StatusBarHelper
-import app.ui.Toaster
+import statusbar.StatusBarHelper
+import toast.Toaster
 import app.weather3.WeatherApi
 import app.weather3.WeatherStore
 import city.CityInfo

@@ -27,7 +27,7 @@ import resources.ConfigHolder
 import resources.Drawables
 import resources.ViewIds
 import tabs.SecondTabFragment
-import util.Toaster
+import toast.Toaster
 import ui.home.UvHomeFragment
 
 class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {

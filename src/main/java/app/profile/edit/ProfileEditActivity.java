@@ -40,7 +40,7 @@ public final class ProfileEditActivity extends BaseBindingActivity<FormBinding> 
     protected void initViews() {
         // 沉浸式状态栏。
         ImmersionBar.with(this).i0().f0(true).L("#D9E9BB").D();
-        StatusBarHelper.instance.fitStatusBar(this, getBinding().getRoot());
+        StatusBarHelper.INSTANCE.applyTo(this, getBinding().getRoot());
 
         AvatarManager avatarManager = AvatarManager.instance;
         defaultAvatar = avatarManager.getAvatarIndex();
@@ -59,13 +59,13 @@ public final class ProfileEditActivity extends BaseBindingActivity<FormBinding> 
                 // A null path means saving failed; the previous avatarPath and preview are kept.
                 String path = avatarManager.saveAvatar(this, uri);
                 if (path == null) {
-                    Toaster.instance.show("\u5934\u50cf\u56fe\u7247\u5904\u7406\u5931\u8d25");
+                    Toaster.Logger.show("\u5934\u50cf\u56fe\u7247\u5904\u7406\u5931\u8d25");
                 } else {
                     // Held only in memory; it is written to AvatarManager only when saveProfile
                     // runs.
                     avatarPath = path;
                     refreshAvatarPreview();
-                    Toaster.instance.show("\u5df2\u9009\u62e9\u5934\u50cf");
+                    Toaster.Logger.show("\u5df2\u9009\u62e9\u5934\u50cf");
                 }
             }
         });
@@ -94,7 +94,7 @@ public final class ProfileEditActivity extends BaseBindingActivity<FormBinding> 
         try {
             avatarPicker.launch(intent);
         } catch (ActivityNotFoundException ignored) {
-            Toaster.instance.show("\u65e0\u6cd5\u6253\u5f00\u56fe\u7247\u9009\u62e9\u5668");
+            Toaster.Logger.show("\u65e0\u6cd5\u6253\u5f00\u56fe\u7247\u9009\u62e9\u5668");
         }
     }
 
@@ -118,7 +118,7 @@ public final class ProfileEditActivity extends BaseBindingActivity<FormBinding> 
 
         // 昵称不能为空白。
         if(StringsKt.isBlank(name == null ? "" : name)) {
-            Toaster.instance.show("\u8bf7\u8f93\u5165\u6635\u79f0");
+            Toaster.Logger.show("\u8bf7\u8f93\u5165\u6635\u79f0");
             return;
         }
 
@@ -132,7 +132,7 @@ public final class ProfileEditActivity extends BaseBindingActivity<FormBinding> 
         if(!StringsKt.isBlank(avatarPath)) {
             instance.setAvatarPath(avatarPath);
         }
-        Toaster.instance.show("\u5df2\u4fdd\u5b58\u8d44\u6599");
+        Toaster.Logger.show("\u5df2\u4fdd\u5b58\u8d44\u6599");
         finish();
     }
 }

@@ -15,7 +15,7 @@ import app.weather.model.WeatherReport;
 import com.gyf.immersionbar.ImmersionBar;
 import kotlin.collections.CollectionsKt;
 import forecast.CityInfo;
-import util.Toaster;
+import toast.Toaster;
 import statusbar.StatusBarHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -277,7 +277,7 @@ private static final void onOutdoorChipClick(LifeIndexActivity activity, TextVie
  * Only shows a message. The city is not changed here.
  */
 private static final void onLocationClick(View view) {
-    Toaster.Logger.log("城市已自动绑定当前天气");
+    Toaster.Logger.show("城市已自动绑定当前天气");
 }
 
 /**
@@ -344,7 +344,7 @@ private final void saveRecord() {
     // "风力" here, whereas the screen shows "--".
     int save = RecordStore.INSTANCE.save(date, StringsKt.r(cityName) ? "北京" : cityName, StringsKt.r(temperature) ? str3 : temperature, StringsKt.r(humidity) ? str3 : humidity, weather, (StringsKt.r(windDirection) ? "风力" : windDirection) + windLevel + (char) 32423, this.selectedTempFeel, this.selectedHumidityFeel, this.selectedLaundry, this.selectedFishing, this.selectedOutdoor, str2);
     // save returns a count, and it is shown to the user in the toast.
-    Toaster.Logger.log("已保存今日记录，共" + save + "条");
+    Toaster.Logger.show("已保存今日记录，共" + save + "条");
     // The screen closes right after saving, so the chip state is not kept.
     finish();
 }
@@ -363,7 +363,7 @@ protected void initViews() {
     ImmersionBar.with(this).i0().f0(true).L("#D9E9BB").D();
     StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
     ConstraintLayout root = getBinding().getRoot();
-    statusBarHelper.apply(this, root);
+    statusBarHelper.applyTo(this, root);
     getBinding().backButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View view) {

@@ -19,9 +19,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import o.Toaster;
+import toast.Toaster;
 
-import o2.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import p5.DefaultConstructorMarker;
 
@@ -50,7 +50,7 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
     @Override
     protected void initViews() {
         ImmersionBar.m0(this).i0().f0(true).L("#D9E9BB").D();
-        StatusBarHelper.INSTANCE.setup(this, this.getBinding().getRoot());
+        StatusBarHelper.INSTANCE.applyTo(this, this.getBinding().getRoot());
         this.getBinding().backButton.setOnClickListener((v) -> closeScreen(this, v));
         this.refresh();
     }
