@@ -17,7 +17,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import statusbar.StatusBarHelper;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import toast.Toaster;
 import ui.dewpoint.DewPointLayoutBinding;
 
@@ -38,11 +38,11 @@ public final class DewPointActivity extends BaseBindingActivity<DewPointLayoutBi
 
     @Override
     protected void initViews() {
-        ImmersionBar.m0(this)
-                .i0()
-                .f0(true)
-                .L("#D9E9BB")
-                .D();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .statusBarColor("#D9E9BB")
+                .init();
         StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         ConstraintLayout root = getBinding().getRoot();
         statusBarHelper.applyTo(this, root);
@@ -85,12 +85,12 @@ public final class DewPointActivity extends BaseBindingActivity<DewPointLayoutBi
      */
     private void calculateDewPoint() {
         String temperatureRaw = getBinding().temperatureInput.getText() != null
-                ? StringUtils.trim(getBinding().temperatureInput.getText().toString()).toString()
+                ? StringsKt.trim(getBinding().temperatureInput.getText().toString()).toString()
                 : null;
         // A missing Editable counts as empty text, so it gets the same prompt as a blank field.
         String temperatureValue = temperatureRaw != null ? temperatureRaw : "";
         String humidityRaw = getBinding().humidityInput.getText() != null
-                ? StringUtils.trim(getBinding().humidityInput.getText().toString()).toString()
+                ? StringsKt.trim(getBinding().humidityInput.getText().toString()).toString()
                 : null;
         String humidityValue = humidityRaw != null ? humidityRaw : "";
 
@@ -104,7 +104,7 @@ public final class DewPointActivity extends BaseBindingActivity<DewPointLayoutBi
             return;
         }
 
-        Double temperature = StringUtils.toDoubleOrNull(temperatureValue);
+        Double temperature = StringsKt.toDoubleOrNull(temperatureValue);
         // Non-finite values are rejected along with unparsable text.
         if (temperature == null || Double.isNaN(temperature) || Double.isInfinite(temperature)) {
             Toaster.Logger.show("请输入正确的温度");
@@ -117,7 +117,7 @@ public final class DewPointActivity extends BaseBindingActivity<DewPointLayoutBi
             return;
         }
 
-        Double humidity = StringUtils.toDoubleOrNull(humidityValue);
+        Double humidity = StringsKt.toDoubleOrNull(humidityValue);
         if (humidity == null || Double.isNaN(humidity) || Double.isInfinite(humidity)) {
             Toaster.Logger.show("请输入正确的相对湿度");
             return;

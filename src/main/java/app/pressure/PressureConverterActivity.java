@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.gyf.immersionbar.o_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import binding3.WeatherItemBinding;
 
@@ -82,7 +82,7 @@ public final class PressureConverterActivity
 
     @Override
     protected void initViews() {
-        o_2.m0(this).i0().f0(true).L("#D9E9BB").D();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
         StatusBarHelper.INSTANCE.applyTo(this, getBinding().getRoot());
         getBinding().iconImage.setOnClickListener(view -> finish());
         // Changing either unit clears the shown result, so the displayed values never belong to

@@ -13,7 +13,7 @@ import java.math.RoundingMode;
 import statusbar.StatusBarHelper;
 import toast.Toaster;
 import weightbinding.WeightConverterBinding;
-import x5.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Converts a weight in kilograms to jin and pounds, and clears the results whenever the input
@@ -34,7 +34,7 @@ public final class WeightConverterActivity extends BaseBindingActivity<WeightCon
 
     @Override
     protected void initViews() {
-        ImmersionBar.with(this).i0().f0(true).L("#D9E9BB").D();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
         StatusBarHelper.INSTANCE.applyTo(this, getBinding().getRoot());
 
         getBinding().backButton.setOnClickListener(view -> finish());

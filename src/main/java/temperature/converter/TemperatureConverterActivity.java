@@ -19,19 +19,19 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import databinding.ActivityTemperatureConverterBinding;
 
-import d5.Unit;
+import kotlin.Unit;
 
 import toast.Toaster;
 
 import statusbar.StatusBarHelper;
 
-import o5.Function1;
+import kotlin.jvm.functions.Function1;
 
 import resources.Dimens;
 
 import popupbinding.UnitPopupBinding;
 
-import x5.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -53,11 +53,11 @@ public final class TemperatureConverterActivity extends BaseBindingActivity<Acti
 
     @Override
     protected void initViews() {
-        ImmersionBar.m0(this)
-                .i0()
-                .f0(true)
-                .L("#D9E9BB")
-                .D();
+        ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .statusBarColor("#D9E9BB")
+                .init();
         StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         ConstraintLayout root = getBinding().getRoot();
         statusBarHelper.applyTo(this, root);
@@ -212,7 +212,7 @@ public final class TemperatureConverterActivity extends BaseBindingActivity<Acti
      */
     private final void convert() {
         Editable text = getBinding().inputEditText.getText();
-        String inputText = text != null ? StringsKt.A0(text.toString()).toString() : null;
+        String inputText = text != null ? StringsKt.trim(text.toString()).toString() : null;
         if (inputText == null) {
             inputText = "";
         }
@@ -220,7 +220,7 @@ public final class TemperatureConverterActivity extends BaseBindingActivity<Acti
             Toaster.Logger.show("请输入温度数值");
             return;
         }
-        Double inputValue = StringsKt.g(inputText);
+        Double inputValue = StringsKt.toDoubleOrNull(inputText);
         if (inputValue == null || Double.isNaN(inputValue) || Double.isInfinite(inputValue)) {
             Toaster.Logger.show("请输入正确的温度数值");
             return;

@@ -9,7 +9,7 @@ import android.widget.TimePicker;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import e5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Calendar;
 import java.util.List;
@@ -19,13 +19,13 @@ import toast.Toaster;
 
 import statusbar.StatusBarHelper;
 
-import p5.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import p5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.cards.CardBinding;
 
-import x5.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.base.BaseBindingActivity;
 
@@ -54,7 +54,7 @@ public final class ShichenActivity extends BaseBindingActivity<CardBinding> {
 
     @Override
     protected void initViews() {
-        ImmersionBar.m0(this).i0().f0(true).L("#D9E9BB").D();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
         StatusBarHelper.INSTANCE.applyTo(this, this.getBinding().getRoot());
         // The avatar view closes the screen, and a tap on the subtitle recomputes the result from
         // the current input.
@@ -86,22 +86,22 @@ public final class ShichenActivity extends BaseBindingActivity<CardBinding> {
     @Override
     protected CardBinding createBinding() {
         CardBinding inflate = CardBinding.inflate(this.getLayoutInflater());
-        Intrinsics.d(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }
 
     private static final void closeScreen(ShichenActivity this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     private static final void onUpdateClicked(ShichenActivity this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.updateFromInput();
     }
 
     private static final void onInputClicked(ShichenActivity this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showTimePicker();
     }
 
@@ -111,7 +111,7 @@ public final class ShichenActivity extends BaseBindingActivity<CardBinding> {
      */
     private final void updateFromInput() {
         Editable text = this.getBinding().contentInput.getText();
-        String input = text != null ? StringsKt.A0(text.toString()).toString() : null;
+        String input = text != null ? StringsKt.trim(text.toString()).toString() : null;
         if (input == null) {
             input = "";
         }
@@ -165,15 +165,15 @@ public final class ShichenActivity extends BaseBindingActivity<CardBinding> {
 
     // Accepts "H:mm" (also with a full-width colon) or three to four digits like "930" / "1230".
     private final ShichenActivity.TimeValue parseTime(String rawValue) {
-        String normalized = StringsKt.y(rawValue, "\uff1a", ":", false, 4, (Object) null);
-        normalized = StringsKt.y(normalized, " ", "", false, 4, (Object) null);
+        String normalized = StringsKt.replace(rawValue, "\uff1a", ":", false);
+        normalized = StringsKt.replace(normalized, " ", "", false);
         List parts;
-        if (StringsKt.H(normalized, ":", false, 2, (Object) null)) {
-            parts = StringsKt.m0(normalized, new String[]{":"}, false, 0, 6, (Object) null);
+        if (StringsKt.contains(normalized, ":", false)) {
+            parts = StringsKt.split(normalized, new String[]{":"}, false, 0);
         } else if (normalized.length() != 3 && normalized.length() != 4) {
-            parts = CollectionsKt.f();
+            parts = CollectionsKt.emptyList();
         } else {
-            parts = CollectionsKt.h(new String[]{StringsKt.B0(normalized, normalized.length() - 2), StringsKt.D0(normalized, 2)});
+            parts = CollectionsKt.listOf(new String[]{StringsKt.take(normalized, normalized.length() - 2), StringsKt.takeLast(normalized, 2)});
         }
 
         // Anything other than exactly two parts is rejected, including input with more than one
@@ -181,10 +181,10 @@ public final class ShichenActivity extends BaseBindingActivity<CardBinding> {
         if (parts.size() != 2) {
             return null;
         } else {
-            Integer hourValue = StringsKt.i((String) parts.get(0));
+            Integer hourValue = StringsKt.toIntOrNull((String) parts.get(0));
             if (hourValue != null) {
                 int hour = hourValue.intValue();
-                Integer minuteValue = StringsKt.i((String) parts.get(1));
+                Integer minuteValue = StringsKt.toIntOrNull((String) parts.get(1));
                 if (minuteValue != null) {
                     int minute = minuteValue.intValue();
                     boolean inRange;
@@ -218,7 +218,7 @@ public final class ShichenActivity extends BaseBindingActivity<CardBinding> {
 
     private final void showTimePicker() {
         Editable text = this.getBinding().contentInput.getText();
-        String input = text != null ? StringsKt.A0(text.toString()).toString() : null;
+        String input = text != null ? StringsKt.trim(text.toString()).toString() : null;
         if (input == null) {
             input = "";
         }
@@ -234,7 +234,7 @@ public final class ShichenActivity extends BaseBindingActivity<CardBinding> {
     }
 
     private static final void onTimeSet(ShichenActivity this$0, TimePicker picker, int hour, int minute) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // This setText fires the watcher and clears the fields. updateFromInput at the end refills
         // them from the picked time.
         this$0.getBinding().contentInput.setText((CharSequence) (this$0.padTwo(hour) + ':' + this$0.padTwo(minute)));
@@ -270,8 +270,8 @@ public final class ShichenActivity extends BaseBindingActivity<CardBinding> {
         private final String rangeText;
 
         public ShichenRange(String name, String rangeText) {
-            Intrinsics.e(name, "name");
-            Intrinsics.e(rangeText, "rangeText");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(rangeText, "rangeText");
             this.name = name;
             this.rangeText = rangeText;
         }

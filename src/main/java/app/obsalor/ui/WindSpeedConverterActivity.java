@@ -17,13 +17,13 @@ import app.base.BaseBindingActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import d5.Unit;
+import kotlin.Unit;
 
 import databinding.ActivityWindSpeedConverterBinding;
 
-import o5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import p5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resources.Dimen;
 
@@ -36,7 +36,7 @@ import java.math.RoundingMode;
 
 import ui.rows.ListItemBinding;
 
-import x5.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class WindSpeedConverterActivity extends BaseBindingActivity<ActivityWindSpeedConverterBinding> {
     /**
@@ -94,17 +94,17 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
     }
 
     private static final void onBackClick(WindSpeedConverterActivity this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     private static final void onSourceUnitClick(WindSpeedConverterActivity this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LinearLayout linearLayout = ((ActivityWindSpeedConverterBinding) this$0.getBinding()).sourceUnitButton;
-        Intrinsics.d(linearLayout, "binding.sourceUnitButton");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.sourceUnitButton");
         // A unit change clears the shown result, which would no longer match the labels.
         this$0.showUnitPopup(linearLayout, this$0.sourceUnit, selected -> {
-            Intrinsics.e(selected, "selected");
+            Intrinsics.checkNotNullParameter(selected, "selected");
             this$0.sourceUnit = selected;
             this$0.updateUnitLabels();
             this$0.clearResult();
@@ -113,11 +113,11 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
     }
 
     private static final void onTargetUnitClick(WindSpeedConverterActivity this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LinearLayout linearLayout = ((ActivityWindSpeedConverterBinding) this$0.getBinding()).targetUnitButton;
-        Intrinsics.d(linearLayout, "binding.targetUnitButton");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.targetUnitButton");
         this$0.showUnitPopup(linearLayout, this$0.targetUnit, selected -> {
-            Intrinsics.e(selected, "selected");
+            Intrinsics.checkNotNullParameter(selected, "selected");
             this$0.targetUnit = selected;
             this$0.updateUnitLabels();
             this$0.clearResult();
@@ -126,17 +126,17 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
     }
 
     private static final void onConvertClick(WindSpeedConverterActivity this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.convert();
     }
 
     private static final void onClearClick(WindSpeedConverterActivity this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.clearInput();
     }
 
     private static final void onCopyClick(WindSpeedConverterActivity this$0, View v) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.copyResult();
     }
 
@@ -157,10 +157,10 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
      */
     private final void showUnitPopup(View anchor, SpeedUnit selectedUnit, Function1<? super SpeedUnit, Unit> function1) {
         ListItemBinding popupBinding = ListItemBinding.inflate(getLayoutInflater());
-        Intrinsics.d(popupBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(popupBinding, "inflate(layoutInflater)");
         StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         LinearLayout root = popupBinding.getRoot();
-        Intrinsics.d(root, "popupBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "popupBinding.root");
         statusBarHelper.applyTo(this, root);
         // -2 is WRAP_CONTENT. Focusable, together with the background drawable and
         // outside-touchable setting, lets a tap outside dismiss the popup.
@@ -169,16 +169,16 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setElevation(getResources().getDimension(Dimen.POPUP_ELEVATION));
         TextView textView = popupBinding.valueText;
-        Intrinsics.d(textView, "popupBinding.meterPerSecondText");
+        Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.meterPerSecondText");
         bindUnitOption(textView, SpeedUnit.METER_PER_SECOND, selectedUnit, popupWindow, function1);
         TextView textView2 = popupBinding.titleText;
-        Intrinsics.d(textView2, "popupBinding.kilometerPerHourText");
+        Intrinsics.checkNotNullExpressionValue(textView2, "popupBinding.kilometerPerHourText");
         bindUnitOption(textView2, SpeedUnit.KILOMETER_PER_HOUR, selectedUnit, popupWindow, function1);
         TextView textView3 = popupBinding.actionText;
-        Intrinsics.d(textView3, "popupBinding.milePerHourText");
+        Intrinsics.checkNotNullExpressionValue(textView3, "popupBinding.milePerHourText");
         bindUnitOption(textView3, SpeedUnit.MILE_PER_HOUR, selectedUnit, popupWindow, function1);
         TextView textView4 = popupBinding.subtitleText;
-        Intrinsics.d(textView4, "popupBinding.knotText");
+        Intrinsics.checkNotNullExpressionValue(textView4, "popupBinding.knotText");
         bindUnitOption(textView4, SpeedUnit.KNOT, selectedUnit, popupWindow, function1);
         popupWindow.showAsDropDown(anchor, 0, getResources().getDimensionPixelSize(Dimen.POPUP_ELEVATION));
     }
@@ -189,9 +189,9 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
     }
 
     private static final void onUnitOptionClicked(Function1 $onSelected, SpeedUnit $unit, PopupWindow $popupWindow, View view) {
-        Intrinsics.e($onSelected, "$onSelected");
-        Intrinsics.e($unit, "$unit");
-        Intrinsics.e($popupWindow, "$popupWindow");
+        Intrinsics.checkNotNullParameter($onSelected, "$onSelected");
+        Intrinsics.checkNotNullParameter($unit, "$unit");
+        Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
         // The callback runs before the popup is dismissed.
         $onSelected.invoke($unit);
         $popupWindow.dismiss();
@@ -206,7 +206,7 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
         Editable text = ((ActivityWindSpeedConverterBinding) getBinding()).speedInput.getText();
         String value = null;
         if (!(text == null || (rawInput = text.toString()) == null)) {
-            value = StringsKt.A0(rawInput).toString();
+            value = StringsKt.trim(rawInput).toString();
         }
         if (value == null) {
             value = "";
@@ -215,7 +215,7 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
             Toaster.Logger.show("请输入风速数值");
             return;
         }
-        Double inputValue = StringsKt.g(value);
+        Double inputValue = StringsKt.toDoubleOrNull(value);
         // A parsed NaN or infinite value is rejected just like one that fails to parse.
         if (inputValue == null || Double.isNaN(inputValue.doubleValue()) || Double.isInfinite(inputValue.doubleValue())) {
             Toaster.Logger.show("请输入正确的风速数值");
@@ -279,16 +279,16 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
             return "0";
         }
         String plainString = decimal.toPlainString();
-        Intrinsics.d(plainString, "{\n            decimal.toPlainString()\n        }");
+        Intrinsics.checkNotNullExpressionValue(plainString, "{\n            decimal.toPlainString()\n        }");
         return plainString;
     }
 
     @Override
     protected void initViews() {
-        ImmersionBar.m0(this).i0().f0(true).L("#D9E9BB").D();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
         StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         ConstraintLayout root = getBinding().getRoot();
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         statusBarHelper.applyTo(this, root);
         ((ActivityWindSpeedConverterBinding) getBinding()).backButton.setOnClickListener(v -> onBackClick(this, v));
         ((ActivityWindSpeedConverterBinding) getBinding()).sourceUnitButton.setOnClickListener(v -> onSourceUnitClick(this, v));
@@ -323,7 +323,7 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
     @Override
     protected ActivityWindSpeedConverterBinding createBinding() {
         ActivityWindSpeedConverterBinding inflate = ActivityWindSpeedConverterBinding.inflate(getLayoutInflater());
-        Intrinsics.d(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }
 }
