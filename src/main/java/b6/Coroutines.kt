@@ -1,15 +1,17 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package b6
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
-import kotlinx.coroutines.internal.r_2
-import kotlinx.coroutines.internal.w
-import y5.c2_2
-import y5.o1_2
-import y5.t_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.unboxState
 
 /**
  * Runs this block with [receiver] right away in the current thread, inside the context of
@@ -25,13 +27,13 @@ public fun <R, T> (suspend R.() -> T).startCoroutine(
     val actualCompletion = probeCoroutineCreated(completion)
     val value = try {
         val context = completion.context
-        val oldValue = w.c(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
             (this as (R, Continuation<T>) -> Any?)(receiver, actualCompletion)
         } finally {
-            // Whatever w.c returned is handed back to w.a in finally, so it is restored whether
+            // Whatever updateThreadContext returned is handed back to restoreThreadContext in finally, so it is restored whether
             // the block returns, suspends or throws.
-            w.a(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         // A synchronous throw goes to the completion rather than the caller. The return keeps the
@@ -49,52 +51,52 @@ public fun <R, T> (suspend R.() -> T).startCoroutine(
  * or [COROUTINE_SUSPENDED] when it suspends or still waits for children.
  */
 @Suppress("UNCHECKED_CAST")
-public fun <T, R> undispatchedOrReturn(cont: r_2<T>, receiver: R, block: suspend R.() -> T): Any? {
-    cont.t0()
+public fun <T, R> undispatchedOrReturn(cont: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
+    // The ScopeCoroutine constructor already attached cont to its parent job.
     val result = try {
         (block as (R, Continuation<T>) -> Any?)(receiver, cont)
     } catch (e: Throwable) {
-        // A throw is wrapped in t_2 so it goes through cont.V like any other result.
-        t_2(e)
+        // A throw is wrapped in CompletedExceptionally so it goes through cont.makeCompletingOnce like any other result.
+        CompletedExceptionally(e)
     }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val resumeToken = cont.V(result)
-    // Any token other than o1_2.b makes the call finish now. With o1_2.b it falls through to
+    val resumeToken = cont.makeCompletingOnce(result)
+    // Any token other than COMPLETING_WAITING_CHILDREN makes the call finish now. With COMPLETING_WAITING_CHILDREN it falls through to
     // COROUTINE_SUSPENDED.
-    if (resumeToken !== o1_2.b) {
-        if (resumeToken is t_2) throw resumeToken.a
-        return o1_2.h(resumeToken)
+    if (resumeToken !== COMPLETING_WAITING_CHILDREN) {
+        if (resumeToken is CompletedExceptionally) throw resumeToken.cause
+        return resumeToken.unboxState()
     }
     return COROUTINE_SUSPENDED
 }
 
 /**
- * Like [undispatchedOrReturn], but a [c2_2] raised for [cont] itself is not rethrown:
+ * Like [undispatchedOrReturn], but a [TimeoutCancellationException] raised for [cont] itself is not rethrown:
  * the block's own result is returned instead, or its own failure thrown.
  */
 @Suppress("UNCHECKED_CAST")
-public fun <T, R> undispatchedOrReturnIgnoreTimeout(cont: r_2<T>, receiver: R, block: suspend R.() -> T): Any? {
-    cont.t0()
+public fun <T, R> undispatchedOrReturnIgnoreTimeout(cont: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
+    // The ScopeCoroutine constructor already attached cont to its parent job.
     val result = try {
         (block as (R, Continuation<T>) -> Any?)(receiver, cont)
     } catch (e: Throwable) {
-        t_2(e)
+        CompletedExceptionally(e)
     }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val resumeToken = cont.V(result)
-    if (resumeToken !== o1_2.b) {
-        if (resumeToken is t_2) {
-            val cause = resumeToken.a
-            // Only a c2_2 whose d is this very cont is dropped in favour of the block's own
+    val resumeToken = cont.makeCompletingOnce(result)
+    if (resumeToken !== COMPLETING_WAITING_CHILDREN) {
+        if (resumeToken is CompletedExceptionally) {
+            val cause = resumeToken.cause
+            // Only a TimeoutCancellationException whose coroutine is this very cont is dropped in favour of the block's own
             // outcome. Any other cause is rethrown.
-            if (cause is c2_2 && cause.d === cont) {
-                if (result is t_2) throw result.a
+            if (cause is TimeoutCancellationException && cause.coroutine === cont) {
+                if (result is CompletedExceptionally) throw result.cause
                 return result
             } else {
                 throw cause
             }
         }
-        return o1_2.h(resumeToken)
+        return resumeToken.unboxState()
     }
     return COROUTINE_SUSPENDED
 }

@@ -1,8 +1,7 @@
 package callback;
 
-import d5.Unit;
-
-import app.coroutine.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * handle may suspend and resumes through the continuation. accept takes the value without

@@ -1,95 +1,91 @@
 package model;
 
-import pdfcolor.ColorSpaces;
-import pdfcolor.ColorValue;
+import org.apache.pdfbox.cos.COSArray;
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSInteger;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.common.COSObjectable;
+import org.apache.pdfbox.pdmodel.graphics.color.PDColor;
+import org.apache.pdfbox.pdmodel.graphics.color.PDDeviceRGB;
 
 import pdf.graphics.LineDashPattern;
-
-import pdfmodel.PdfObjectSource;
-
-import pdfobjects.PdfArray;
-import pdfobjects.PdfDictionary;
-import pdfobjects.PdfName;
-import pdfobjects.PdfNumber;
 
 /**
  * Typed accessors over a dictionary; missing array entries are created with default values.
  */
-public class PropertyStore implements PdfObjectSource {
+public class PropertyStore implements COSObjectable {
 
-  private final PdfDictionary properties;
+  private final COSDictionary properties;
 
   public PropertyStore() {
-    this.properties = new PdfDictionary();
+    this.properties = new COSDictionary();
   }
 
   /**
    * Keeps the given dictionary itself, so setters write straight into it.
    */
-  public PropertyStore(final PdfDictionary properties) {
+  public PropertyStore(final COSDictionary properties) {
     this.properties = properties;
   }
 
   @Override
-  public PdfDictionary getPdfObject() {
+  public COSDictionary getCOSObject() {
     return properties;
   }
 
-  public ColorValue getPage() {
-    // A PAGE entry that is not a PdfArray throws ClassCastException.
-    PdfArray page = (PdfArray) properties.getDictionaryObject(PdfName.PAGE);
+  public PDColor getPage() {
+    // A PAGE entry that is not a COSArray throws ClassCastException.
+    COSArray page = (COSArray) properties.getDictionaryObject(COSName.C);
     // The getter stores the three-entry default, so reading an empty store changes the dictionary.
     if (page == null) {
-      page = new PdfArray();
-      final PdfNumber defaultEntry = PdfNumber.PAGE_DEFAULT;
+      page = new COSArray();
+      final COSInteger defaultEntry = COSInteger.ZERO;
       page.add(defaultEntry);
       page.add(defaultEntry);
       page.add(defaultEntry);
-      properties.setItem(PdfName.PAGE, page);
+      properties.setItem(COSName.C, page);
     }
-    return new ColorValue(page.toFloatArray(), ColorSpaces.DEFAULT);
+    return new PDColor(page.toFloatArray(), PDDeviceRGB.INSTANCE);
   }
 
   public String getLabel() {
     // The default matches LABEL_S.
-    return properties.getNameAsString(PdfName.LABEL, "S");
+    return properties.getNameAsString(COSName.S, "S");
   }
 
   public float getScale() {
-    return properties.getFloat(PdfName.SCALE, 1f);
+    return properties.getFloat(COSName.W, 1f);
   }
 
   public LineDashPattern getLayout() {
-    PdfArray layout = (PdfArray) properties.getDictionaryObject(PdfName.LAYOUT);
+    COSArray layout = (COSArray) properties.getDictionaryObject(COSName.D);
     // As in getPage(), the getter stores a one-entry default in the dictionary.
     if (layout == null) {
-      layout = new PdfArray();
-      layout.add(PdfNumber.LAYOUT_DEFAULT);
-      properties.setItem(PdfName.LAYOUT, layout);
+      layout = new COSArray();
+      layout.add(COSInteger.THREE);
+      properties.setItem(COSName.D, layout);
     }
-    // The layout array is wrapped inside another array and passed with 0 as the second argument.
-    final PdfArray res = new PdfArray();
-    res.add(layout);
-    return new LineDashPattern(res, 0);
+    // The layout array is the dash array itself; the phase is 0.
+    return new LineDashPattern(layout, 0);
   }
 
-  public void setPage(final ColorValue pageSize) {
+  public void setPage(final PDColor pageSize) {
     // A null pageSize passes null to setItem.
-    final PdfArray nativeArray = pageSize != null ? pageSize.toArray() : null;
-    properties.setItem(PdfName.PAGE, nativeArray);
+    final COSArray nativeArray = pageSize != null ? pageSize.toCOSArray() : null;
+    properties.setItem(COSName.C, nativeArray);
   }
 
   public void setLabel(final String label) {
-    properties.setName(PdfName.LABEL, label);
+    properties.setName(COSName.S, label);
   }
 
   public void setScale(final float scale) {
-    properties.setFloat(PdfName.SCALE, scale);
+    properties.setFloat(COSName.W, scale);
   }
 
-  public void setLayout(final PdfArray layout) {
-    final PdfArray newLayout = layout == null ? null : layout;
-    properties.setItem(PdfName.LAYOUT, newLayout);
+  public void setLayout(final COSArray layout) {
+    final COSArray newLayout = layout == null ? null : layout;
+    properties.setItem(COSName.D, newLayout);
   }
 
   public static final String LABEL_S = "S";

@@ -9,24 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.CompoundButtonCompat;
 
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
-
-import color.ThemeColors;
-
-import material.Attrs;
-import material.Styleables;
-import material.Styles;
-
-import res.ColorResources;
-
-import themeoverlay.ThemeOverlay;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Check box that can tint its button with colors taken from the theme.
  */
 public class MaterialCheckBox extends AppCompatCheckBox {
 
-  private static final int DEFAULT_STYLE_RES = Styles.checkBoxDefault;
+  private static final int DEFAULT_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
 
   /**
    * Row order matters: a ColorStateList uses the first row that matches, and colors[i] in
@@ -45,12 +39,12 @@ public class MaterialCheckBox extends AppCompatCheckBox {
   private ColorStateList materialThemeColors;
 
   public MaterialCheckBox(@NonNull Context context, AttributeSet attrs) {
-    this(context, attrs, Attrs.checkboxStyle);
+    this(context, attrs, R.attr.checkboxStyle);
   }
 
   public MaterialCheckBox(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
     super(
-        ThemeOverlay.wrap(context, attrs, defStyleAttr, DEFAULT_STYLE_RES),
+        MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, DEFAULT_STYLE_RES),
         attrs,
         defStyleAttr);
 
@@ -63,19 +57,19 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            Styleables.CheckBox,
+            R.styleable.MaterialCheckBox,
             defStyleAttr,
             DEFAULT_STYLE_RES);
 
     // An explicit buttonTint is applied only when present. Otherwise the tint stays null, and
     // onAttachedToWindow() may then apply theme colors.
-    if (attributes.hasValue(Styleables.CheckBox_buttonTint)) {
+    if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
       CompoundButtonCompat.setButtonTintList(
           this,
-          ColorResources.getColorStateList(context, attributes, Styleables.CheckBox_buttonTint));
+          MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialCheckBox_buttonTint));
     }
     useMaterialThemeColors =
-        attributes.getBoolean(Styleables.CheckBox_useMaterialThemeColors, false);
+        attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
 
     // The TypedArray must not be used after recycle(), so every attribute is read above.
     attributes.recycle();
@@ -89,16 +83,16 @@ public class MaterialCheckBox extends AppCompatCheckBox {
       int[][] states = ENABLED_STATES;
       int[] colors = new int[states.length];
 
-      int controlActivatedColor = ThemeColors.getColor(this, Attrs.colorControlActivated);
-      int controlHighlightColor = ThemeColors.getColor(this, Attrs.colorControlHighlight);
-      int controlNormalColor = ThemeColors.getColor(this, Attrs.colorControlNormal);
+      int controlActivatedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int controlHighlightColor = MaterialColors.getColor(this, R.attr.colorControlHighlight);
+      int controlNormalColor = MaterialColors.getColor(this, R.attr.colorControlNormal);
 
       // Index i matches ENABLED_STATES row i. The last argument is 1 when enabled and checked,
       // 0.54 when enabled and unchecked, and 0.38 for both disabled rows.
-      colors[0] = ThemeColors.layer(controlNormalColor, controlActivatedColor, 1f);
-      colors[1] = ThemeColors.layer(controlNormalColor, controlHighlightColor, 0.54f);
-      colors[2] = ThemeColors.layer(controlNormalColor, controlHighlightColor, 0.38f);
-      colors[3] = ThemeColors.layer(controlNormalColor, controlHighlightColor, 0.38f);
+      colors[0] = MaterialColors.layer(controlNormalColor, controlActivatedColor, 1f);
+      colors[1] = MaterialColors.layer(controlNormalColor, controlHighlightColor, 0.54f);
+      colors[2] = MaterialColors.layer(controlNormalColor, controlHighlightColor, 0.38f);
+      colors[3] = MaterialColors.layer(controlNormalColor, controlHighlightColor, 0.38f);
 
       materialThemeColors = new ColorStateList(states, colors);
     }

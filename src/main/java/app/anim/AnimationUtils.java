@@ -4,13 +4,17 @@ import android.animation.TimeInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 public class AnimationUtils {
     public static final TimeInterpolator anticipateInterpolator =
-        new c2.b();
+        new FastOutSlowInInterpolator();
     public static final TimeInterpolator overshootInterpolator =
-        new c2.a();
+        new FastOutLinearInInterpolator();
     public static final TimeInterpolator accelerateInterpolator =
-        new c2.c_2();
+        new LinearOutSlowInInterpolator();
     public static final TimeInterpolator decelerateInterpolator =
         new DecelerateInterpolator();
     public static final TimeInterpolator linearInterpolator = new LinearInterpolator();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.c1_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -19,6 +19,6 @@ public final class ResourceHelper {
     }
 
     public static Drawable resolveDrawable(Context context, int id) {
-        return c1_2.g().i(context, id);
+        return ResourceManagerInternal.get().getDrawable(context, id);
     }
 }

@@ -11,7 +11,7 @@ public final class ScreenUtils {
      * display's width in pixels.
      */
     public static int getScreenWidth() {
-        WindowManager windowManager = (WindowManager) com.blankj.utilcode.util.d.a().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) com.blankj.utilcode.util.Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
         if (windowManager == null) return -1;
         Point point = new Point();
         windowManager.getDefaultDisplay().getSize(point);

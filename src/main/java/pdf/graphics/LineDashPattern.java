@@ -1,36 +1,36 @@
 package pdf.graphics;
 
-import common.PdfObjectable;
-import cos.PdfArray;
-import cos.PdfBase;
-import cos.PdfInteger;
+import org.apache.pdfbox.cos.COSArray;
+import org.apache.pdfbox.cos.COSBase;
+import org.apache.pdfbox.cos.COSInteger;
+import org.apache.pdfbox.pdmodel.common.COSObjectable;
 
 import java.util.Arrays;
 
 /**
  * Line dash pattern: a dash array and a phase.
  */
-public final class LineDashPattern implements PdfObjectable {
+public final class LineDashPattern implements COSObjectable {
 
     private final float[] dashArray;
 
     private final int phase;
 
-    public LineDashPattern(PdfArray cosArrayValue, int phase) {
+    public LineDashPattern(COSArray cosArrayValue, int phase) {
         dashArray = cosArrayValue.toFloatArray();
         this.phase = phase;
     }
 
     @Override
-    public PdfBase toPdfObject() {
+    public COSBase getCOSObject() {
         // Serialized as a two-element array holding the nested dash array and then the phase. For
         // example, dashes 3 and 2 with phase 0 become [[3 2] 0].
-        PdfArray cosArray = new PdfArray();
+        COSArray cosArray = new COSArray();
 
-        final PdfArray cosArrayValue = new PdfArray();
+        final COSArray cosArrayValue = new COSArray();
         cosArrayValue.setFloatArray(dashArray);
         cosArray.add(cosArrayValue);
-        cosArray.add(PdfInteger.valueOf(this.phase));
+        cosArray.add(COSInteger.get(this.phase));
 
         return cosArray;
     }

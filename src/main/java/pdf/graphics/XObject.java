@@ -1,14 +1,14 @@
 package pdf.graphics;
 
-import common.PdfObjectable;
-import common.StreamObject;
-import cos.PdfBase;
-import cos.PdfDictionary;
-import cos.PdfName;
-import cos.PdfStream;
 import image.ImageXObject;
 import image.StencilImageXObject;
-import resources.ResourceCache;
+import org.apache.pdfbox.cos.COSBase;
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.cos.COSStream;
+import org.apache.pdfbox.pdmodel.ResourceCache;
+import org.apache.pdfbox.pdmodel.common.COSObjectable;
+import org.apache.pdfbox.pdmodel.common.PDStream;
 import xobject.ResourceXObject;
 
 import java.io.IOException;
@@ -16,23 +16,23 @@ import java.io.IOException;
 /**
  * An external object wrapping a stream.
  */
-public class XObject implements PdfObjectable {
-    private final StreamObject stream;
+public class XObject implements COSObjectable {
+    private final PDStream stream;
 
     /**
      * Both constructors set Type to XObject and Subtype to the given name in the wrapped stream's
      * dictionary.
      */
-    protected XObject(PdfStream dictionary, PdfName subType) {
-        stream = new StreamObject(dictionary);
-        dictionary.setName(PdfName.TYPE, PdfName.XOBJECT.getName());
-        dictionary.setName(PdfName.SUBTYPE, subType.getName());
+    protected XObject(COSStream dictionary, COSName subType) {
+        stream = new PDStream(dictionary);
+        dictionary.setName(COSName.TYPE, COSName.XOBJECT.getName());
+        dictionary.setName(COSName.SUBTYPE, subType.getName());
     }
 
-    protected XObject(StreamObject stream, PdfName subType) {
+    protected XObject(PDStream stream, COSName subType) {
         this.stream = stream;
-        stream.getStream().setName(PdfName.TYPE, PdfName.XOBJECT.getName());
-        stream.getStream().setName(PdfName.SUBTYPE, subType.getName());
+        stream.getStream().setName(COSName.TYPE, COSName.XOBJECT.getName());
+        stream.getStream().setName(COSName.SUBTYPE, subType.getName());
     }
 
     /**
@@ -42,27 +42,27 @@ public class XObject implements PdfObjectable {
      * @return The new XObject that wraps the stream, or null if base is null.
      * @throws IOException If base is not a stream or its subtype is unknown.
      */
-    public static XObject create(PdfBase base, ResourceCache pdResources) throws IOException {
+    public static XObject create(COSBase base, ResourceCache pdResources) throws IOException {
         // A null input yields null rather than an exception.
         if (base == null) {
             return null;
         }
-        if (!(base instanceof PdfStream)) {
+        if (!(base instanceof COSStream)) {
             throw new IOException("Unexpected object type: " + base.getClass().getName());
         }
-        PdfStream cosStream = (PdfStream) base;
+        COSStream cosStream = (COSStream) base;
         // Subtype alone picks the subclass. An absent or unrecognized Subtype reaches the
         // exception at the end.
-        String subType = cosStream.getNameAsString(PdfName.SUBTYPE);
-        if (PdfName.RESOURCE_XOBJECT.getName().equals(subType)) {
-            return new ResourceXObject(new StreamObject(cosStream), pdResources);
+        String subType = cosStream.getNameAsString(COSName.SUBTYPE);
+        if (ResourceXObject.SUBTYPE.getName().equals(subType)) {
+            return new ResourceXObject(new PDStream(cosStream), pdResources);
         }
-        if (PdfName.IMAGE.getName().equals(subType)) {
-            PdfDictionary d = cosStream.getDictionary(PdfName.PARAMS);
+        if (COSName.IMAGE.getName().equals(subType)) {
+            COSDictionary d = cosStream.getCOSDictionary(COSName.PARAMS);
             // Only an image whose PARAMS dictionary has KIND equal to STENCIL becomes a stencil
             // image. A missing PARAMS falls through to a plain image.
             if (d != null &&
-                    PdfName.STENCIL.equals(d.getItem(PdfName.KIND))){
+                    COSName.getPDFName("Stencil").equals(d.getItem(COSName.getPDFName("Kind")))){
                 // Image XObjects are built without the resource cache. Only ResourceXObject
                 // receives pdResources.
                 return new StencilImageXObject(cosStream, null);
@@ -70,19 +70,19 @@ public class XObject implements PdfObjectable {
 
             return new ImageXObject(cosStream, null);
         }
-        if (PdfName.FORM.getName().equals(subType)) {
+        if (COSName.FORM.getName().equals(subType)) {
             return new XObjectForm(cosStream);
         }
         throw new IOException("Invalid XObject Subtype: " + subType);
     }
 
     /**
-     * 获取 PDF 文件 DOM 中与此关联的 {@link PdfStream}
+     * 获取 PDF 文件 DOM 中与此关联的 {@link COSStream}
      *
      * @return The corresponding dictionary.
      */
     @Override
-    public final PdfStream toPdfObject() {
+    public final COSStream getCOSObject() {
         return stream.getStream();
     }
 }

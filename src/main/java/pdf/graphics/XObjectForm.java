@@ -1,13 +1,13 @@
 package pdf.graphics;
 
-import cos.PdfName;
-import cos.PdfStream;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.cos.COSStream;
 
 public class XObjectForm extends XObject {
     /**
      * Marks the stream with Type XObject and Subtype Form.
      */
-    public XObjectForm(PdfStream dictionary) {
-        super(dictionary, PdfName.FORM);
+    public XObjectForm(COSStream dictionary) {
+        super(dictionary, COSName.FORM);
     }
 }

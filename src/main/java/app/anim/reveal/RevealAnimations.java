@@ -7,6 +7,8 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
 /**
  * RevealAnimations - 显示动画工具类
  * 创建和管理 Revealable 视图的显示动画
@@ -23,7 +25,7 @@ public final class RevealAnimations {
      * @return 显示动画
      */
     public static Animator createRevealAnimator(
-            Revealable revealable,
+            CircularRevealWidget revealable,
             float centerX,
             float centerY,
             float radius) {
@@ -32,12 +34,12 @@ public final class RevealAnimations {
         ObjectAnimator revealAnimator =
                 ObjectAnimator.ofObject(
                         revealable,
-                        Revealable.RevealProperties.REVEAL_INFO,
-                        Revealable.RevealInfoEvaluator.EVALUATOR,
-                        new Revealable.RevealInfo(centerX, centerY, radius));
+                        CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                        CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+                        new CircularRevealWidget.RevealInfo(centerX, centerY, radius));
 
         // 获取当前的半径
-        final Revealable.RevealInfo revealInfo = revealable.getRevealInfo();
+        final CircularRevealWidget.RevealInfo revealInfo = revealable.getRevealInfo();
         // Checked only after the ObjectAnimator has been built. The current radius becomes the
         // start of the circular clip, so a null here has no start value.
         if (revealInfo == null) {
@@ -68,18 +70,18 @@ public final class RevealAnimations {
      * @param revealable Revealable 实例
      * @return 动画监听器
      */
-    public static Animator.AnimatorListener createRevealListener(Revealable revealable) {
+    public static Animator.AnimatorListener createRevealListener(CircularRevealWidget revealable) {
         // Cancelling an Animator also calls onAnimationEnd, so onRevealEnd runs after a cancel as
         // well as after a normal finish.
         return new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animator) {
-                revealable.onRevealStart();
+                revealable.buildCircularRevealCache();
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                revealable.onRevealEnd();
+                revealable.destroyCircularRevealCache();
             }
         };
     }

@@ -1,9 +1,12 @@
 package app.http.body;
 
-import a7.BufferedSink;
-import o6.Util;
-import p5.DefaultConstructorMarker;
-import p5.Intrinsics;
+import java.io.IOException;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
+import okio.BufferedSink;
 
 public abstract class RequestBody {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
@@ -35,8 +38,8 @@ public abstract class RequestBody {
         }
 
         public final RequestBody toRequestBody(byte[] $this$toRequestBody, MediaType contentType, int offset, int byteCount) {
-            Intrinsics.e($this$toRequestBody, "<this>");
-            Util.l($this$toRequestBody.length, offset, byteCount);
+            Intrinsics.checkNotNullParameter($this$toRequestBody, "<this>");
+            Util.checkOffsetAndCount($this$toRequestBody.length, offset, byteCount);
             // Copied into finals so the local class can capture them; the array is captured by
             // reference, so later edits to it show up in every write.
             final int i = offset;
@@ -57,8 +60,8 @@ public abstract class RequestBody {
                 }
 
                 @Override
-                public void writeTo(BufferedSink sink) {
-                    Intrinsics.e(sink, "sink");
+                public void writeTo(BufferedSink sink) throws IOException {
+                    Intrinsics.checkNotNullParameter(sink, "sink");
                     sink.write(bArr, i, i2);
                 }
             }
@@ -81,5 +84,5 @@ public abstract class RequestBody {
 
     public abstract long length();
 
-    public abstract void writeTo(BufferedSink sink);
+    public abstract void writeTo(BufferedSink sink) throws IOException;
 }
