@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.KotlinRanges;
+import kotlin.ranges.RangesKt;
 
 import resources.DimenIds;
 
@@ -147,7 +147,7 @@ public final class TrendChartView extends View {
     // Maps the values between bottom (minimum) and top (maximum) and strokes them as one polyline.
     private final void drawSeries(Canvas canvas, List<Float> list, Paint paint, float f, float f2, float f3, float f4, float f5, float f6) {
         // A span of at least 2 keeps the division below from ever using zero.
-        float coerceAtLeast = KotlinRanges.coerceAtLeast(f6 - f5, 2.0f);
+        float coerceAtLeast = RangesKt.coerceAtLeast(f6 - f5, 2.0f);
         // The gap between points is width divided by size minus one, so the last point lands
         // exactly on the right edge. For example, 16 to 336 with 5 points gives 80.
         float size = (f2 - f) / ((float) (list.size() - 1));

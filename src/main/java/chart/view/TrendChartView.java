@@ -8,16 +8,16 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d5.Pair;
+import kotlin.Pair;
 
-import e5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import resources.Dimens;
 
-import u5.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Line chart of two series, a max series and a min series, on one shared y scale. Under each x
@@ -85,9 +85,9 @@ public final class TrendChartView extends View {
         bottomLabelPaint.setTextAlign(Paint.Align.CENTER);
         bottomLabelPaint.setFakeBoldText(true);
 
-        maxValues = CollectionsKt.f();
-        minValues = CollectionsKt.f();
-        labels = CollectionsKt.f();
+        maxValues = CollectionsKt.emptyList();
+        minValues = CollectionsKt.emptyList();
+        labels = CollectionsKt.emptyList();
     }
 
     /**
@@ -104,7 +104,7 @@ public final class TrendChartView extends View {
      * and 7 points, the gaps add 240px.
      */
     private int computeDesiredWidth() {
-        int count = RangesKt.c(pointCount(), 2);
+        int count = RangesKt.coerceAtLeast(pointCount(), 2);
         int left = getResources().getDimensionPixelSize(Dimens.chartPaddingLeft);
         int startInset = getResources().getDimensionPixelSize(Dimens.seriesStartInset);
         int innerPadding = getResources().getDimensionPixelSize(Dimens.spacingSmall)
@@ -124,16 +124,16 @@ public final class TrendChartView extends View {
         for (int i = 0; i < points.size(); i++) {
             Pair<Float, Float> point = points.get(i);
             if (i == 0) {
-                path.moveTo(point.c(), point.d());
+                path.moveTo(point.getFirst(), point.getSecond());
             } else {
-                path.lineTo(point.c(), point.d());
+                path.lineTo(point.getFirst(), point.getSecond());
             }
         }
         canvas.drawPath(path, linePaint);
 
         float radius = getResources().getDimension(Dimens.dotRadius);
         for (Pair<Float, Float> point : points) {
-            canvas.drawCircle(point.c(), point.d(), radius, dotPaint);
+            canvas.drawCircle(point.getFirst(), point.getSecond(), radius, dotPaint);
         }
     }
 
@@ -159,7 +159,7 @@ public final class TrendChartView extends View {
      * between topY and bottomY.
      */
     private List<Pair<Float, Float>> toPoints(List<Float> values, float startX, float stepX, float topY, float bottomY, float min, float max) {
-        float range = RangesKt.b(max - min, 1f);
+        float range = RangesKt.coerceAtLeast(max - min, 1f);
         List<Pair<Float, Float>> points = new ArrayList<>(values.size());
         int i = 0;
         for (Object obj : values) {
@@ -200,10 +200,10 @@ public final class TrendChartView extends View {
 
         // Both series are cut to count before the range is taken, so values past the last label do
         // not stretch the scale.
-        List<Float> combined = CollectionsKt.N(CollectionsKt.S(maxValues, count), CollectionsKt.S(minValues, count));
-        Float minVal = CollectionsKt.M(combined);
+        List<Float> combined = CollectionsKt.plus(CollectionsKt.take(maxValues, count), CollectionsKt.take(minValues, count));
+        Float minVal = CollectionsKt.minOrNull(combined);
         float min = minVal != null ? minVal : 0f;
-        Float maxVal = CollectionsKt.L(combined);
+        Float maxVal = CollectionsKt.maxOrNull(combined);
         float max = maxVal != null ? maxVal : 40f;
         // Pad the value range by 2 and snap both ends to multiples of 10
         float yMin = (float) Math.floor((min - 2f) / 10f) * 10f;
@@ -234,12 +234,12 @@ public final class TrendChartView extends View {
         float startX = left + getResources().getDimension(Dimens.seriesStartInset);
         float endX = right - getResources().getDimension(Dimens.spacingSmall);
         float stepX = (endX - startX) / (count - 1);
-        List<Pair<Float, Float>> maxPoints = toPoints(CollectionsKt.S(maxValues, count), startX, stepX, top, bottom, yMin, yMax);
-        List<Pair<Float, Float>> minPoints = toPoints(CollectionsKt.S(minValues, count), startX, stepX, top, bottom, yMin, yMax);
+        List<Pair<Float, Float>> maxPoints = toPoints(CollectionsKt.take(maxValues, count), startX, stepX, top, bottom, yMin, yMax);
+        List<Pair<Float, Float>> minPoints = toPoints(CollectionsKt.take(minValues, count), startX, stepX, top, bottom, yMin, yMax);
         // The min series is drawn second, so it covers the max series where the two overlap.
         drawSeries(canvas, maxPoints, primaryLinePaint, primaryDotPaint);
         drawSeries(canvas, minPoints, secondaryLinePaint, secondaryDotPaint);
-        drawLabels(canvas, CollectionsKt.S(labels, count), startX, stepX, bottom);
+        drawLabels(canvas, CollectionsKt.take(labels, count), startX, stepX, bottom);
     }
 
     @Override
@@ -253,7 +253,7 @@ public final class TrendChartView extends View {
                 width = MeasureSpec.getSize(widthMeasureSpec);
                 break;
             case MeasureSpec.AT_MOST:
-                width = RangesKt.e(desiredWidth, MeasureSpec.getSize(widthMeasureSpec));
+                width = RangesKt.coerceAtMost(desiredWidth, MeasureSpec.getSize(widthMeasureSpec));
                 break;
             // With no limit from the parent, the desired size is used as is.
             default:
@@ -266,7 +266,7 @@ public final class TrendChartView extends View {
                 height = MeasureSpec.getSize(heightMeasureSpec);
                 break;
             case MeasureSpec.AT_MOST:
-                height = RangesKt.e(desiredHeight, MeasureSpec.getSize(heightMeasureSpec));
+                height = RangesKt.coerceAtMost(desiredHeight, MeasureSpec.getSize(heightMeasureSpec));
                 break;
             default:
                 height = desiredHeight;
