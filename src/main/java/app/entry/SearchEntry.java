@@ -1,6 +1,6 @@
 package app.entry;
 
-import p5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one search entry. getHashCode depends on key only and always lies in 0..Integer.MAX_VALUE,

@@ -46,7 +46,7 @@ public final class AllergyNotifier {
    * shown is offered again on the next call.
    */
   public List<SearchEntry> collectNewAlerts(WeatherReport bundle) {
-    Intrinsics.e(bundle, "bundle");
+    Intrinsics.checkNotNullParameter(bundle, "bundle");
     SpUtils spUtils = SpUtils.getDefault();
     List<SearchEntry> alerts = new ArrayList();
     if (spUtils.getBoolean("tq13_mine_floating_warning", false) && shouldWarnFloating(bundle)) {
@@ -69,8 +69,8 @@ public final class AllergyNotifier {
    * available. Otherwise it posts every alert and returns true.
    */
   public boolean showNotifications(Context context, List<SearchEntry> alerts) {
-    Intrinsics.e(context, "context");
-    Intrinsics.e(alerts, "alerts");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(alerts, "alerts");
     if (!alerts.isEmpty()) {
       if (!NotificationPermission.instance.isEnabled(context)) {
         return false;
@@ -94,8 +94,8 @@ public final class AllergyNotifier {
             final Intent clickIntent = new Intent(context, WeatherMainActivity.class);
             // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
             final PendingIntent contentIntent = PendingIntent.getActivity(context, it.getHashCode(), clickIntent, 201326592);
-            final Notification notification = (new NotificationCompat.Builder(context, "tq13_allergy_warning")).l(drawable.ic_notification).i(it.getTitle()).h(it.getText()).m((new NotificationCompat.BigTextStyle()).h(it.getText())).k(1).e("status").n(1).d(true).g(contentIntent).a();
-            Intrinsics.d(notification, "Builder(context, CHANNEL…\n                .build()");
+            final Notification notification = (new NotificationCompat.Builder(context, "tq13_allergy_warning")).setSmallIcon(drawable.ic_notification).setContentTitle(it.getTitle()).setContentText(it.getText()).setStyle((new NotificationCompat.BigTextStyle()).bigText(it.getText())).setPriority(1).setCategory("status").setVisibility(1).setAutoCancel(true).setContentIntent(contentIntent).build();
+            Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, CHANNEL…\n                .build()");
             manager.notify(it.getHashCode(), notification);
             // Marked only after notify, so a run that returns early leaves the alert eligible
             // later.
@@ -117,9 +117,9 @@ public final class AllergyNotifier {
 
   // Joins current weather, the first daily entry and all warnings into one text for keyword matching.
   private String buildKey(WeatherReport bundle) {
-    String warnings = CollectionsKt.I(bundle.getWarnings(), "", null, null, 0, null, WarningFormatter.instance, 30, null);
+    String warnings = CollectionsKt.joinToString(bundle.getWarnings(), "", "", "", -1, "...", WarningFormatter.instance);
     Object[] propsArray = new String[]{bundle.getNow().getText(), null, warnings};
-    DailyForecast firstDaily = CollectionsKt.D(bundle.getDaily());
+    DailyForecast firstDaily = CollectionsKt.firstOrNull(bundle.getDaily());
     String dailyName;
     if (firstDaily != null) {
       dailyName = firstDaily.getText();
@@ -132,12 +132,12 @@ public final class AllergyNotifier {
     }
 
     propsArray[1] = dailyName;
-    return CollectionsKt.I(CollectionsKt.h(propsArray), "", null, null, 0, null, null, 62, null);
+    return CollectionsKt.joinToString(CollectionsKt.listOf(propsArray), "", "", "", -1, "...", null);
   }
 
   private String cityName(WeatherReport bundle) {
     String name = bundle.getCity().getName();
-    if (StringsKt.r(name)) {
+    if (StringsKt.isBlank(name)) {
       name = "北京";
     }
 
@@ -165,7 +165,7 @@ public final class AllergyNotifier {
   }
 
   private List<String> dustKeywords() {
-    return CollectionsKt.h("沙尘", "浮尘", "扬沙", "霾", "雾霾", "花粉", "柳絮", "飞絮");
+    return CollectionsKt.listOf("沙尘", "浮尘", "扬沙", "霾", "雾霾", "花粉", "柳絮", "飞絮");
   }
 
   private String buildWeatherText(WeatherReport bundle) {
@@ -173,7 +173,7 @@ public final class AllergyNotifier {
     List<String> keywords = this.dustKeywords();
     boolean hasDustWeather = false;
     for (String it : keywords) {
-      if (StringsKt.H(key, it, false, 2, null)) {
+      if (StringsKt.contains(key, it, false)) {
         hasDustWeather = true;
         break;
       }
@@ -181,7 +181,7 @@ public final class AllergyNotifier {
     // Picks the reason in a fixed order: dust keyword, then AQI of 101 or more (for example
     // "AQI120" plus the label), then a label containing 污染, else the wind level. These checks
     // mirror shouldWarnFloating, so an alert raised only by wind shows the wind text.
-    return hasDustWeather ? "有沙尘、浮尘或霾天气" : (bundle.getAirQuality().getAqi() >= 101 ? "AQI" + bundle.getAirQuality().getAqi() + bundle.getAirQuality().getCategory() : (StringsKt.H(bundle.getAirQuality().getCategory(), "污染", false, 2, null) ? "空气质量" + bundle.getAirQuality().getCategory() : "风力" + AlmanacCalculator.INSTANCE.getWindLevel(bundle) + '级'));
+    return hasDustWeather ? "有沙尘、浮尘或霾天气" : (bundle.getAirQuality().getAqi() >= 101 ? "AQI" + bundle.getAirQuality().getAqi() + bundle.getAirQuality().getCategory() : (StringsKt.contains(bundle.getAirQuality().getCategory(), "污染", false) ? "空气质量" + bundle.getAirQuality().getCategory() : "风力" + AlmanacCalculator.INSTANCE.getWindLevel(bundle) + '级'));
   }
 
   /**
@@ -193,12 +193,12 @@ public final class AllergyNotifier {
     List<String> keywords = this.dustKeywords();
     boolean hasDustWeather = false;
     for (String it : keywords) {
-      if (StringsKt.H(key, it, false, 2, null)) {
+      if (StringsKt.contains(key, it, false)) {
         hasDustWeather = true;
         break;
       }
     }
-    boolean poorAir = bundle.getAirQuality().getAqi() >= 101 || StringsKt.H(bundle.getAirQuality().getCategory(), "污染", false, 2, null);
+    boolean poorAir = bundle.getAirQuality().getAqi() >= 101 || StringsKt.contains(bundle.getAirQuality().getCategory(), "污染", false);
     boolean windy = AlmanacCalculator.INSTANCE.getWindLevel(bundle) >= 5;
     return hasDustWeather || poorAir || windy;
   }
@@ -220,7 +220,7 @@ public final class AllergyNotifier {
     // A fixed locale keeps the date part of alert keys stable across device languages. The day
     // boundary follows the device's default time zone.
     String date = (new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)).format(new Date());
-    Intrinsics.d(date, "SimpleDateFormat(\"yyyy-M…ale.CHINA).format(Date())");
+    Intrinsics.checkNotNullExpressionValue(date, "SimpleDateFormat(\"yyyy-M…ale.CHINA).format(Date())");
     return date;
   }
 

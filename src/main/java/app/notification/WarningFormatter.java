@@ -19,7 +19,7 @@ final class WarningFormatter extends Lambda<CharSequence> implements Function1<W
    */
   @Override
   public final CharSequence invoke(WeatherWarning warning) {
-    Intrinsics.e(warning, "warning");
+    Intrinsics.checkNotNullParameter(warning, "warning");
     return warning.getType() + warning.getLevel() + warning.getTitle() + warning.getText();
   }
 }

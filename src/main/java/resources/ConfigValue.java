@@ -1,0 +1,5 @@
+package resources;
+
+/** A config value; ConfigHolder has none to give yet. */
+public final class ConfigValue {
+}
