@@ -2,7 +2,7 @@ package app.weather4;
 
 import app.weather.WeatherDetailActivity;
 
-import main.ui.entry.EntryActivity;
+import app.weather.lifeindex.LifeIndexActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -67,7 +67,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         StatusBarHelper.INSTANCE.applyTo(requireContext(), b.getRoot());
         // Tab indices 0 to 3 are commute, outdoor, keep warm and keep cool. getDressStyleName and
         // getActivityScore use the same order.
-        b.entryButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), EntryActivity.class)));
+        b.entryButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), LifeIndexActivity.class)));
         b.detailButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), WeatherDetailActivity.class)));
 
         // Re-renders from the repository's current report and keeps the selected tab.
@@ -88,9 +88,9 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
     }
 
     @Override
-    public void B0() {
+    public void onDestroyView() {
         WeatherRepository.INSTANCE.removeListener(dataListener);
-        super.B0();
+        super.onDestroyView();
     }
 
     private void showWeather(WeatherReport weather) {

@@ -1,6 +1,6 @@
 package ui.home;
 
-import fifthpage.ui.FifthPageActivity;
+import app.weight.WeightConverterActivity;
 
 import temperature.converter.TemperatureConverterActivity;
 
@@ -24,7 +24,7 @@ import app.almanac.AlmanacCalculator;
 
 import app.weather.model.WeatherReport;
 
-import d5.Unit;
+import kotlin.Unit;
 
 import datecalc.ui.DateCalculatorActivity;
 
@@ -47,21 +47,21 @@ import app.obsalor.ui.WindSpeedConverterActivity;
 
 import statusbar.StatusBarHelper;
 
-import o5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import p5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p5.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import repository.WeatherRepository;
 
-import e5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import u5.KotlinRanges;
+import kotlin.ranges.RangesKt;
 
 import ninthpage.tool.page.ui.NinthPageActivity;
 
-import x5.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Home screen fragment. It shows solar-term names with a day count, the UV index and its label, a
@@ -158,7 +158,7 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
         if (nextValidItem != null) {
             // findNextValidItem only returns items whose total is 0 or more, so this clamp is a
             // guard. For example, a total of 12 shows as "12" followed by the day suffix.
-            int days = KotlinRanges.coerceAtLeast(nextValidItem.getTotal(), 0);
+            int days = RangesKt.coerceAtLeast(nextValidItem.getTotal(), 0);
             daysText = days + "\u5929";
         }
         nextDaysView.setText(daysText);
@@ -172,7 +172,7 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
             if (cityInfo != null) {
                 String uvIndex = cityInfo.getUvIndex();
                 if (uvIndex != null) {
-                    uvValue = StringUtils.parseIntOrNull(uvIndex);
+                    uvValue = StringsKt.toIntOrNull(uvIndex);
                 }
             }
         }
@@ -252,7 +252,7 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
 
     private static final void onViewCreated$lambda$4(UvHomeFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.startActivity(new Intent(this$0.requireContext(), (Class<?>) FifthPageActivity.class));
+        this$0.startActivity(new Intent(this$0.requireContext(), (Class<?>) WeightConverterActivity.class));
     }
 
     private static final void onViewCreated$lambda$5(UvHomeFragment this$0, View view) {

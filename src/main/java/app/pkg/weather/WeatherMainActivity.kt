@@ -11,12 +11,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.weather3.WeatherApi
 import app.base.BaseBindingActivity
+import app.privacy.dialog.PrivacyDialog
+import app.util.SpUtils
 import city.CityManager
 import com.gyf.immersionbar.ImmersionBar
 import databinding.ActivityWeatherMainBinding
 import dialog.ConfirmDialog
 import app.entry.SearchEntry
-import forecast.WeatherFragment
+import weather.forecast.WeatherFragment
 import mine.WeatherHomeFragment
 import kotlinx.coroutines.launch
 import app.weather.model.WeatherReport
@@ -26,7 +28,7 @@ import repository.WeatherRepository
 import resources.ConfigHolder
 import resources.Drawables
 import resources.ViewIds
-import tabs.SecondTabFragment
+import app.weather4.WeatherFragment as SecondTabFragment
 import toast.Toaster
 import ui.home.UvHomeFragment
 
@@ -61,6 +63,12 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
 
     override fun initViews() {
         setupStatusBar()
+        if (!SpUtils.getDefault().getBoolean("agreementUseProtocol", false)) {
+            // The dialog stores the agreement itself; leaving it without agreeing closes the app.
+            PrivacyDialog(this) {
+                if (!SpUtils.getDefault().getBoolean("agreementUseProtocol", false)) finish()
+            }.show()
+        }
         ConfigHolder.ensureConfig()
         WeatherRepository.addListener(alertListener)
         WeatherRepository.updateCity(CityManager.instance.loadSelectedCity())
@@ -88,8 +96,8 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
 
     fun handleAlert(bundle: WeatherReport = WeatherRepository.current) {
         if (!WeatherRepository.isLoaded) return
-        val newAlerts = AllergyNotifier.collectNewAlerts(bundle)
-        AllergyNotifier.showNotifications(this, newAlerts)
+        val newAlerts = AllergyNotifier.instance.collectNewAlerts(bundle)
+        AllergyNotifier.instance.showNotifications(this, newAlerts)
     }
 
     /**
@@ -101,15 +109,15 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
             handleAlert()
             return
         }
-        val alerts = AllergyNotifier.collectNewAlerts(WeatherRepository.current)
+        val alerts = AllergyNotifier.instance.collectNewAlerts(WeatherRepository.current)
         requestNotificationPermission(alerts)
     }
 
     private fun setupStatusBar() {
-        ImmersionBar.with(this).i0()
-            .f0(true)
-            .L("#FFFFFF")
-            .D()
+        ImmersionBar.with(this).transparentStatusBar()
+            .statusBarDarkFont(true)
+            .statusBarColor("#FFFFFF")
+            .init()
     }
 
     private fun selectTab(viewId: Int) {
@@ -171,16 +179,16 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
         pendingAlerts = removeDuplicateAlerts(alerts)
         pendingPermission = true
         ConfirmDialog(
-            context = this,
-            title = "开启过敏预警通知",
-            message = "开启通知后，将跳转到应用通知设置页，请在系统页面中手动开启通知权限。",
-            confirmText = "去开启",
-            onCancel = {
+            this,
+            "开启过敏预警通知",
+            "开启通知后，将跳转到应用通知设置页，请在系统页面中手动开启通知权限。",
+            "去开启",
+            {
                 pendingPermission = false
                 pendingAlerts = emptyList()
                 PermissionChecker.markRequested(Manifest.permission.POST_NOTIFICATIONS, false)
             },
-            onConfirm = { openNotificationSettings() }
+            { openNotificationSettings() }
         ).show()
     }
 
@@ -218,7 +226,7 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
                 val granted = PermissionChecker.isGranted(this)
                 PermissionChecker.markRequested(Manifest.permission.POST_NOTIFICATIONS, granted)
                 if (granted) {
-                    AllergyNotifier.showNotifications(this, pendingAlerts)
+                    AllergyNotifier.instance.showNotifications(this, pendingAlerts)
                 } else {
                     Toaster.show("未开启通知权限，过敏预警可能无法弹出")
                 }
