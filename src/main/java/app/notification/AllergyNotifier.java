@@ -32,7 +32,7 @@ import kotlin.text.StringsKt;
 
 import permission.NotificationPermission;
 
-import resources.drawable;
+import resources.Drawables;
 
 public final class AllergyNotifier {
   public static final AllergyNotifier instance = new AllergyNotifier();
@@ -94,7 +94,7 @@ public final class AllergyNotifier {
             final Intent clickIntent = new Intent(context, WeatherMainActivity.class);
             // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
             final PendingIntent contentIntent = PendingIntent.getActivity(context, it.getHashCode(), clickIntent, 201326592);
-            final Notification notification = (new NotificationCompat.Builder(context, "tq13_allergy_warning")).setSmallIcon(drawable.ic_notification).setContentTitle(it.getTitle()).setContentText(it.getText()).setStyle((new NotificationCompat.BigTextStyle()).bigText(it.getText())).setPriority(1).setCategory("status").setVisibility(1).setAutoCancel(true).setContentIntent(contentIntent).build();
+            final Notification notification = (new NotificationCompat.Builder(context, "tq13_allergy_warning")).setSmallIcon(Drawables.ic_notification).setContentTitle(it.getTitle()).setContentText(it.getText()).setStyle((new NotificationCompat.BigTextStyle()).bigText(it.getText())).setPriority(1).setCategory("status").setVisibility(1).setAutoCancel(true).setContentIntent(contentIntent).build();
             Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, CHANNEL…\n                .build()");
             manager.notify(it.getHashCode(), notification);
             // Marked only after notify, so a run that returns early leaves the alert eligible

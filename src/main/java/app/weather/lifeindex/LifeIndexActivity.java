@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import databinding.ActivityLifeIndexBinding;
 import repository.WeatherRepository;
 import icons.WeatherIconMapper;
-import resources.R;
+import app.R;
 import storage.RecordStore;
 import kotlin.text.StringsKt;
 import lifeindex.LifeIndexInfo;
