@@ -17,7 +17,7 @@ import databinding.ConstitutionTestBinding
 import icons.WeatherIconMapper
 import app.constitution.ConstitutionRecorder
 import toast.Toaster
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 import repository.WeatherRepository
 import java.util.Locale
 import kotlin.math.roundToInt

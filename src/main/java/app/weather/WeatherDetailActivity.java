@@ -22,13 +22,13 @@ import app.binding.WeatherDetailBinding;
 import app.activity.ActivityCard;
 import app.score.ScoreFactor;
 import repository.WeatherRepository;
-import app.ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import app.util.KotlinRanges;
 import app.util.MathUtils;
 import app.weather.model.WeatherReport;
 
-import resources.DimenIds;
-import resources.ResourceIds;
+import resources.Dimens;
+import resources.Drawables;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
         ViewParent parent = view.getParent();
         View parentView = parent instanceof View ? (View) parent : null;
         if (parentView != null) {
-            int width = KotlinRanges.coerceAtLeast(MathUtils.round(((float) parentView.getWidth()) * value), weatherDetailActivity.getResources().getDimensionPixelSize(DimenIds.strokeThick));
+            int width = KotlinRanges.coerceAtLeast(MathUtils.round(((float) parentView.getWidth()) * value), weatherDetailActivity.getResources().getDimensionPixelSize(Dimens.strokeThick));
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = width;
             view.setLayoutParams(layoutParams);
@@ -102,7 +102,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
         WeatherDetailActivity weatherDetailActivity = this;
         ConstraintLayout root = ((WeatherDetailBinding) getBinding()).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        statusBarHelper.apply(weatherDetailActivity, root);
+        statusBarHelper.applyTo(weatherDetailActivity, root);
         ((WeatherDetailBinding) getBinding()).detailBackButton.setOnClickListener(view -> onBackClick(this, view));
         ((WeatherDetailBinding) getBinding()).detailTabLaundry.setOnClickListener(view -> onLaundryTabClick(this, view));
         ((WeatherDetailBinding) getBinding()).detailTabFishing.setOnClickListener(view -> onFishingTabClick(this, view));
@@ -325,7 +325,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
     private final void setTabStyle(TextView textView, boolean z) {
         textView.setTextColor(Color.parseColor(z ? "#FFFFFFFF" : "#FF8A8A8A"));
         if (z) {
-            textView.setBackgroundResource(ResourceIds.tabSelectedBackground);
+            textView.setBackgroundResource(Drawables.tabSelectedBackground);
         } else {
             textView.setBackground(null);
         }

@@ -2,7 +2,7 @@ package app.weather4;
 
 import app.weather.WeatherDetailActivity;
 
-import main.ui.entry.EntryActivity;
+import app.weather.lifeindex.LifeIndexActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -17,7 +17,7 @@ import app.weather.model.WeatherReport;
 
 import app.clothing.ClothingAdvice;
 
-import base.BackInterceptFragment;
+import app.fragment.BackInterceptFragment;
 
 import app.termpage.SolarTermPage;
 
@@ -29,8 +29,7 @@ import order.OrderSummary;
 
 import repository.WeatherRepository;
 
-import resources.ImageIds;
-import resources.ResourceIds;
+import resources.Drawables;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -60,20 +59,20 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
     }
 
     @Override
-    public void onInitViews() {
+    public void initViews() {
         LayoutBinding b = getBinding();
         if (b == null) return;
 
-        StatusBarHelper.INSTANCE.setup(requireContext(), b.getRoot());
+        StatusBarHelper.INSTANCE.applyTo(requireContext(), b.getRoot());
         // Tab indices 0 to 3 are commute, outdoor, keep warm and keep cool. getDressStyleName and
         // getActivityScore use the same order.
-        b.entryButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), EntryActivity.class)));
+        b.entryButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), LifeIndexActivity.class)));
         b.detailButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), WeatherDetailActivity.class)));
 
         // Re-renders from the repository's current report and keeps the selected tab.
         b.refreshButton.setOnClickListener(v -> {
             showWeather(WeatherRepository.INSTANCE.getCurrent());
-            Toaster.INSTANCE.show("已按最新天气重新测算");
+            Toaster.Logger.show("已按最新天气重新测算");
         });
         b.tabCommute.setOnClickListener(v -> showDaySuggestion(0));
         b.tabOutdoor.setOnClickListener(v -> showDaySuggestion(1));
@@ -88,9 +87,9 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
     }
 
     @Override
-    public void B0() {
+    public void onDestroyView() {
         WeatherRepository.INSTANCE.removeListener(dataListener);
-        super.B0();
+        super.onDestroyView();
     }
 
     private void showWeather(WeatherReport weather) {
@@ -216,7 +215,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         // Leaves the slot's previous content in place when there is no item.
         if (item == null) return;
 
-        container.setBackgroundResource(selected ? ResourceIds.solarItemSelectedBackground : ResourceIds.solarItemBackground);
+        container.setBackgroundResource(selected ? Drawables.solarItemSelectedBackground : Drawables.solarItemBackground);
         nameView.setText(item.getName());
         dateView.setText(item.getShortDateText());
         nameView.setTextColor(Color.parseColor(selected ? "#FF111111" : "#FF8A8A8A"));
@@ -229,7 +228,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         }
 
         if (mournLabelView != null) {
-            mournLabelView.setImageResource(ImageIds.solarItemMark);
+            mournLabelView.setImageResource(Drawables.solarItemMark);
         }
     }
 
@@ -277,7 +276,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
     private void setTabSelected(TextView tab, boolean selected) {
         tab.setTextColor(Color.parseColor(selected ? "#FFFFFFFF" : "#FF8A8A8A"));
         if (selected) {
-            tab.setBackgroundResource(ResourceIds.tabSelectedBackground);
+            tab.setBackgroundResource(Drawables.tabSelectedBackground);
         } else {
             // Clears the highlight rather than setting a neutral drawable.
             tab.setBackground(null);

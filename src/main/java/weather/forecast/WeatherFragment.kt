@@ -11,17 +11,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
-import app.ui.city.CityManageActivity
+import app.city.list.CityListActivity as CityManageActivity
 import app.weather.model.WeatherReport
-import base.BackInterceptFragment
+import app.fragment.BackInterceptFragment
 import binding2.LayoutBinding
 import daily.DailyForecast
 import icons.WeatherIconMapper
 import repository.WeatherRepository
 import resources.Drawables
-import resources.Fonts
+import resources.IdsHolder
 import resources.LayoutIds
-import resources.MoonIcons
 import resources.ViewIds
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -37,16 +36,16 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     private var customFont: Typeface? = null
     private var currentMode = ForecastMode.HOURLY
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
         return LayoutBinding.inflate(inflater)
     }
 
-    override fun onViewCreated() {
+    override fun initViews() {
         // A font that fails to load leaves this null, and pickTypeface then uses the system
         // default.
-        customFont = runCatching { ResourcesCompat.getFont(requireContext(), Fonts.app_font) }.getOrNull()
+        customFont = runCatching { ResourcesCompat.getFont(requireContext(), IdsHolder.resourceId) }.getOrNull()
 
-        bindingOrNull()?.apply {
+        binding?.apply {
             imageView1.setOnClickListener {
                 startActivity(Intent(requireContext(), CityManageActivity::class.java))
             }
@@ -75,7 +74,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindWeather(report: WeatherReport) {
-        val current = bindingOrNull() ?: return
+        val current = binding ?: return
         val today = report.daily.firstOrNull()
 
         bindHeader(current, report, today)
@@ -157,7 +156,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindHourly(hourly: List<DailyForecast>) {
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         // Cleared first so repeated reports do not stack rows.
         binding.containerLayout1.removeAllViews()
 
@@ -178,7 +177,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindDaily(report: WeatherReport) {
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         binding.containerLayout3.removeAllViews()
 
         // The current reading comes first, then up to 7 hourly entries, giving at most 8 cards.
@@ -220,7 +219,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindSun(report: WeatherReport) {
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         val today = report.daily.firstOrNull()
         val sunrise = today?.sunrise.orEmpty().ifBlank { "05:28" }
         val sunset = today?.sunset.orEmpty().ifBlank { "18:52" }
@@ -237,7 +236,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindShichen(report: WeatherReport) {
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         val chineseHours = chineseHours()
         val index = currentShichenIndex()
         binding.textView11.text = "${chineseHours[index].name} · ${chineseHours[index].alias}"
@@ -263,7 +262,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindTrendChart(data: List<DailyForecast>) {
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         val chartData = ArrayList<Float>()
         val minTemps = ArrayList<Float>()
         val dates = ArrayList<String>()
@@ -286,7 +285,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     private fun setMode(mode: ForecastMode) {
         // Stored before the binding check so the choice survives until the next bindWeather.
         currentMode = mode
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         binding.horizontalScrollView.isVisible = mode == ForecastMode.HOURLY
         binding.containerLayout2.isVisible = mode == ForecastMode.DAILY
         binding.frameLayout2.isVisible = mode == ForecastMode.TREND
@@ -432,15 +431,15 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         // When neither matches, the first-quarter icon is used, the same as the default phase
         // text.
         return when {
-            iconCode == "800" || moonPhase.contains("新月") -> MoonIcons.moon_new
-            iconCode == "801" || moonPhase.contains("峨眉") || moonPhase.contains("蛾眉") || moonPhase.contains("娥眉") -> MoonIcons.moon_waxing_crescent
-            iconCode == "802" || moonPhase.contains("上弦") -> MoonIcons.moon_first_quarter
-            iconCode == "803" || moonPhase.contains("盈凸") -> MoonIcons.moon_waxing_gibbous
-            iconCode == "804" || moonPhase.contains("满月") || moonPhase.contains("望") -> MoonIcons.moon_full
-            iconCode == "805" || moonPhase.contains("亏凸") -> MoonIcons.moon_waning_gibbous
-            iconCode == "806" || moonPhase.contains("下弦") -> MoonIcons.moon_last_quarter
-            iconCode == "807" || moonPhase.contains("残月") -> MoonIcons.moon_waning_crescent
-            else -> MoonIcons.moon_first_quarter
+            iconCode == "800" || moonPhase.contains("新月") -> Drawables.moon_new
+            iconCode == "801" || moonPhase.contains("峨眉") || moonPhase.contains("蛾眉") || moonPhase.contains("娥眉") -> Drawables.moon_waxing_crescent
+            iconCode == "802" || moonPhase.contains("上弦") -> Drawables.moon_first_quarter
+            iconCode == "803" || moonPhase.contains("盈凸") -> Drawables.moon_waxing_gibbous
+            iconCode == "804" || moonPhase.contains("满月") || moonPhase.contains("望") -> Drawables.moon_full
+            iconCode == "805" || moonPhase.contains("亏凸") -> Drawables.moon_waning_gibbous
+            iconCode == "806" || moonPhase.contains("下弦") -> Drawables.moon_last_quarter
+            iconCode == "807" || moonPhase.contains("残月") -> Drawables.moon_waning_crescent
+            else -> Drawables.moon_first_quarter
         }
     }
 
