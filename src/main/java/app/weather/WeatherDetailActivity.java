@@ -157,7 +157,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
         bindDetails(card);
         updateTabs();
         ((WeatherDetailBinding) getBinding()).detailFuseText.setText(almanacCalculator.isBadWeather(report) ? "当前已触发极端天气熔断，户外场景评分直接归为不适宜，建议暂停相关安排。" : "当前未触发。若出现暴雨、大风7级以上、高温40℃以上或霜冻天气，评分将直接归为不适宜(0-59)，不参与加权计算。");
-        ((WeatherDetailBinding) getBinding()).detailUpdateText.setText("数据更新于" + almanacCalculator.getUpdateTime() + " · 每小时自动刷新");
+        ((WeatherDetailBinding) getBinding()).detailUpdateText.setText("数据更新于" + almanacCalculator.getCurrentTimeText() + " · 每小时自动刷新");
     }
 
     /**

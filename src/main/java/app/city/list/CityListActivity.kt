@@ -225,7 +225,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
             return
         }
         ConfirmDialog(this, "是否删除该城市？", "删除") {
-            // Nothing changes unless deleteCity reports success.
+            // Nothing changes unless removeCity reports success.
             if (CityManager.instance.removeCity(city)) {
                 weatherCache.remove(CityManager.instance.cityKey(city))
                 swipedKey = ""
