@@ -193,109 +193,109 @@ public final class LayoutBinding implements ViewBinding {
      * Stores already-checked views without checking them again, because the non-null guarantee
      * comes from bind. The parameter order is the contract with the single call in bind.
      */
-    private LayoutBinding(FrameLayout rootView, TextView currentCityText,
-            TextView cityNameText, TextView temperatureText, TextView precipitationText,
-            TextView windLevelText, TextView uvText, TextView sunriseText,
-            TextView sunsetText, TextView sunriseAdviceText, TextView sunsetAdviceText,
-            TextView dressTitleText, TextView dressFooterText, FrameLayout dressCard,
-            ImageView topIcon, ImageView middleIcon, ImageView bottomIcon,
-            TextView topTitleText, TextView topDetailText, TextView middleTitleText,
-            TextView middleDetailText, TextView bottomTitleText, TextView bottomDetailText,
-            TextView tabCommute, TextView tabOutdoor, TextView tabKeepWarm,
-            TextView tabKeepCool, TextView temperatureAdviceText, LinearLayout refreshButton,
-            TextView humidityAdviceText, LinearLayout detailButton,
-            TextView windAdviceText, TextView outdoorScoreText, TextView warmScoreText,
-            TextView commuteScoreText, ScrollView scrollView, TextView coolScoreText,
-            TextView outdoorLabelText, TextView warmLabelText, TextView commuteLabelText,
-            TextView coolLabelText, TextView pressureText, TextView windText,
-            TextView aqiText, TextView feelsLikeText, TextView humidityText,
-            TextView rainText, TextView extraHumidityText, TextView extraWindText,
-            LinearLayout entryButton, TextView solarTermName,
-            TextView solarTermOrder, TextView solarTermDate, LinearLayout solarItemFirst,
-            TextView solarItemFirstName, ImageView solarItemFirstIcon, TextView solarItemFirstDate,
-            LinearLayout solarItemSecond, TextView solarItemSecondName, TextView solarItemSecondDate,
-            TextView solarItemSecondStatus, LinearLayout solarItemThird, TextView solarItemThirdName,
-            TextView solarItemThirdDate, TextView solarItemThirdStatus, LinearLayout solarItemFourth,
-            TextView solarItemFourthName, TextView solarItemFourthDate, TextView solarItemFourthStatus,
-            TextView solarItemFifthName, TextView solarItemFifthDate, TextView solarItemFifthStatus,
-            ImageView solarTermIcon, TextView solarTermDesc, TextView solarTermLabel,
-            LinearLayout solarItemFifth) {
+    private LayoutBinding(FrameLayout rootView, TextView textB3,
+            TextView textC, TextView textD, TextView textE,
+            TextView textF, TextView textG, TextView textH,
+            TextView textI, TextView textJ, TextView textK,
+            TextView textL, TextView textM, FrameLayout frameN,
+            ImageView imageO, ImageView imageP, ImageView imageQ,
+            TextView textR, TextView textS, TextView textT,
+            TextView textU, TextView textV, TextView textW,
+            TextView textX, TextView textY, TextView textZ,
+            TextView textA, TextView textB, LinearLayout layoutC,
+            TextView textDUpper, LinearLayout layoutE,
+            TextView textFUpper, TextView textGUpper, TextView textHUpper,
+            TextView textIUpper, ScrollView scrollJ, TextView textKUpper,
+            TextView textLUpper, TextView textMUpper, TextView textNUpper,
+            TextView textOUpper, TextView textPUpper, TextView textQUpper,
+            TextView textRUpper, TextView textSUpper, TextView textTUpper,
+            TextView textUUpper, TextView textVUpper, TextView textWUpper,
+            LinearLayout layoutX, TextView textYUpper,
+            TextView textZUpper, TextView textA0, LinearLayout layoutB0,
+            TextView textC0, ImageView imageD0, TextView textE0,
+            LinearLayout layoutF0, TextView textG0, TextView textH0,
+            TextView textI0, LinearLayout layoutJ0, TextView textK0,
+            TextView textL0, TextView textM0, LinearLayout layoutN0,
+            TextView textO0, TextView textP0, TextView textQ0,
+            TextView textR0, TextView textS0, TextView textT0,
+            ImageView imageU0, TextView textV0, TextView textW0,
+            LinearLayout layoutX0) {
         this.rootView = rootView;
-        this.currentCityText = currentCityText;
-        this.cityNameText = cityNameText;
-        this.temperatureText = temperatureText;
-        this.precipitationText = precipitationText;
-        this.windLevelText = windLevelText;
-        this.uvText = uvText;
-        this.sunriseText = sunriseText;
-        this.sunsetText = sunsetText;
-        this.sunriseAdviceText = sunriseAdviceText;
-        this.sunsetAdviceText = sunsetAdviceText;
-        this.dressTitleText = dressTitleText;
-        this.dressFooterText = dressFooterText;
-        this.dressCard = dressCard;
-        this.topIcon = topIcon;
-        this.middleIcon = middleIcon;
-        this.bottomIcon = bottomIcon;
-        this.topTitleText = topTitleText;
-        this.topDetailText = topDetailText;
-        this.middleTitleText = middleTitleText;
-        this.middleDetailText = middleDetailText;
-        this.bottomTitleText = bottomTitleText;
-        this.bottomDetailText = bottomDetailText;
-        this.tabCommute = tabCommute;
-        this.tabOutdoor = tabOutdoor;
-        this.tabKeepWarm = tabKeepWarm;
-        this.tabKeepCool = tabKeepCool;
-        this.temperatureAdviceText = temperatureAdviceText;
-        this.refreshButton = refreshButton;
-        this.humidityAdviceText = humidityAdviceText;
-        this.detailButton = detailButton;
-        this.windAdviceText = windAdviceText;
-        this.outdoorScoreText = outdoorScoreText;
-        this.warmScoreText = warmScoreText;
-        this.commuteScoreText = commuteScoreText;
-        this.scrollView = scrollView;
-        this.coolScoreText = coolScoreText;
-        this.outdoorLabelText = outdoorLabelText;
-        this.warmLabelText = warmLabelText;
-        this.commuteLabelText = commuteLabelText;
-        this.coolLabelText = coolLabelText;
-        this.pressureText = pressureText;
-        this.windText = windText;
-        this.aqiText = aqiText;
-        this.feelsLikeText = feelsLikeText;
-        this.humidityText = humidityText;
-        this.rainText = rainText;
-        this.extraHumidityText = extraHumidityText;
-        this.extraWindText = extraWindText;
-        this.entryButton = entryButton;
-        this.solarTermName = solarTermName;
-        this.solarTermOrder = solarTermOrder;
-        this.solarTermDate = solarTermDate;
-        this.solarItemFirst = solarItemFirst;
-        this.solarItemFirstName = solarItemFirstName;
-        this.solarItemFirstIcon = solarItemFirstIcon;
-        this.solarItemFirstDate = solarItemFirstDate;
-        this.solarItemSecond = solarItemSecond;
-        this.solarItemSecondName = solarItemSecondName;
-        this.solarItemSecondDate = solarItemSecondDate;
-        this.solarItemSecondStatus = solarItemSecondStatus;
-        this.solarItemThird = solarItemThird;
-        this.solarItemThirdName = solarItemThirdName;
-        this.solarItemThirdDate = solarItemThirdDate;
-        this.solarItemThirdStatus = solarItemThirdStatus;
-        this.solarItemFourth = solarItemFourth;
-        this.solarItemFourthName = solarItemFourthName;
-        this.solarItemFourthDate = solarItemFourthDate;
-        this.solarItemFourthStatus = solarItemFourthStatus;
-        this.solarItemFifthName = solarItemFifthName;
-        this.solarItemFifthDate = solarItemFifthDate;
-        this.solarItemFifthStatus = solarItemFifthStatus;
-        this.solarTermIcon = solarTermIcon;
-        this.solarTermDesc = solarTermDesc;
-        this.solarTermLabel = solarTermLabel;
-        this.solarItemFifth = solarItemFifth;
+        this.currentCityText = textB3;
+        this.cityNameText = textC;
+        this.temperatureText = textD;
+        this.precipitationText = textE;
+        this.windLevelText = textF;
+        this.uvText = textG;
+        this.sunriseText = textH;
+        this.sunsetText = textI;
+        this.sunriseAdviceText = textJ;
+        this.sunsetAdviceText = textK;
+        this.dressTitleText = textL;
+        this.dressFooterText = textM;
+        this.dressCard = frameN;
+        this.topIcon = imageO;
+        this.middleIcon = imageP;
+        this.bottomIcon = imageQ;
+        this.topTitleText = textR;
+        this.topDetailText = textS;
+        this.middleTitleText = textT;
+        this.middleDetailText = textU;
+        this.bottomTitleText = textV;
+        this.bottomDetailText = textW;
+        this.tabCommute = textX;
+        this.tabOutdoor = textY;
+        this.tabKeepWarm = textZ;
+        this.tabKeepCool = textA;
+        this.temperatureAdviceText = textB;
+        this.refreshButton = layoutC;
+        this.humidityAdviceText = textDUpper;
+        this.detailButton = layoutE;
+        this.windAdviceText = textFUpper;
+        this.outdoorScoreText = textGUpper;
+        this.warmScoreText = textHUpper;
+        this.commuteScoreText = textIUpper;
+        this.scrollView = scrollJ;
+        this.coolScoreText = textKUpper;
+        this.outdoorLabelText = textLUpper;
+        this.warmLabelText = textMUpper;
+        this.commuteLabelText = textNUpper;
+        this.coolLabelText = textOUpper;
+        this.pressureText = textPUpper;
+        this.windText = textQUpper;
+        this.aqiText = textRUpper;
+        this.feelsLikeText = textSUpper;
+        this.humidityText = textTUpper;
+        this.rainText = textUUpper;
+        this.extraHumidityText = textVUpper;
+        this.extraWindText = textWUpper;
+        this.entryButton = layoutX;
+        this.solarTermName = textYUpper;
+        this.solarTermOrder = textZUpper;
+        this.solarTermDate = textA0;
+        this.solarItemFirst = layoutB0;
+        this.solarItemFirstName = textC0;
+        this.solarItemFirstIcon = imageD0;
+        this.solarItemFirstDate = textE0;
+        this.solarItemSecond = layoutF0;
+        this.solarItemSecondName = textG0;
+        this.solarItemSecondDate = textH0;
+        this.solarItemSecondStatus = textI0;
+        this.solarItemThird = layoutJ0;
+        this.solarItemThirdName = textK0;
+        this.solarItemThirdDate = textL0;
+        this.solarItemThirdStatus = textM0;
+        this.solarItemFourth = layoutN0;
+        this.solarItemFourthName = textO0;
+        this.solarItemFourthDate = textP0;
+        this.solarItemFourthStatus = textQ0;
+        this.solarItemFifthName = textR0;
+        this.solarItemFifthDate = textS0;
+        this.solarItemFifthStatus = textT0;
+        this.solarTermIcon = imageU0;
+        this.solarTermDesc = textV0;
+        this.solarTermLabel = textW0;
+        this.solarItemFifth = layoutX0;
     }
 
     /**
@@ -338,240 +338,240 @@ public final class LayoutBinding implements ViewBinding {
 
     public static LayoutBinding bind(View rootView) {
         // id is overwritten before every lookup and never reset, so after a failed check it still
-        // names the view that was not found. For example, if currentCityText and cityNameText resolve but temperatureText
-        // does not, id equals ViewIds.temperatureText when the throw at the end runs. Lookups run in
+        // names the view that was not found. For example, if textB3 and textC resolve but textD
+        // does not, id equals ViewIds.textD when the throw at the end runs. Lookups run in
         // constructor-argument order, so only the first absent view of the 75 is reported.
         int id;
-        id = ViewIds.currentCityText;
+        id = ViewIds.textB3;
         // The result is cast to the declared type on assignment. A view with this ID of another
         // class throws ClassCastException here rather than being treated as missing. If the layout
         // repeats an ID, whichever match the search reaches first is the one bound.
-        TextView currentCityText = ViewBindings.findChildViewById(rootView, id);
+        TextView textB3 = ViewBindings.findChildViewById(rootView, id);
         // Each check gates the next lookup. Any null falls past every closing brace to the throw
         // at the end, which is the only way out besides the return.
-        if (currentCityText != null) {
-            id = ViewIds.cityNameText;
-            TextView cityNameText = ViewBindings.findChildViewById(rootView, id);
-            if (cityNameText != null) {
-                id = ViewIds.temperatureText;
-                TextView temperatureText = ViewBindings.findChildViewById(rootView, id);
-                if (temperatureText != null) {
-                    id = ViewIds.precipitationText;
-                    TextView precipitationText = ViewBindings.findChildViewById(rootView, id);
-                    if (precipitationText != null) {
-                        id = ViewIds.windLevelText;
-                        TextView windLevelText = ViewBindings.findChildViewById(rootView, id);
-                        if (windLevelText != null) {
-                            id = ViewIds.uvText;
-                            TextView uvText = ViewBindings.findChildViewById(rootView, id);
-                            if (uvText != null) {
-                                id = ViewIds.sunriseText;
-                                TextView sunriseText = ViewBindings.findChildViewById(rootView, id);
-                                if (sunriseText != null) {
-                                    id = ViewIds.sunsetText;
-                                    TextView sunsetText = ViewBindings.findChildViewById(rootView, id);
-                                    if (sunsetText != null) {
-                                        id = ViewIds.sunriseAdviceText;
-                                        TextView sunriseAdviceText = ViewBindings.findChildViewById(rootView, id);
-                                        if (sunriseAdviceText != null) {
-                                            id = ViewIds.sunsetAdviceText;
-                                            TextView sunsetAdviceText = ViewBindings.findChildViewById(rootView, id);
-                                            if (sunsetAdviceText != null) {
-                                                id = ViewIds.dressTitleText;
-                                                TextView dressTitleText = ViewBindings.findChildViewById(rootView, id);
-                                                if (dressTitleText != null) {
-                                                    id = ViewIds.dressFooterText;
-                                                    TextView dressFooterText = ViewBindings.findChildViewById(rootView, id);
-                                                    if (dressFooterText != null) {
-                                                        id = ViewIds.dressCard;
-                                                        FrameLayout dressCard = ViewBindings.findChildViewById(rootView, id);
-                                                        if (dressCard != null) {
-                                                            id = ViewIds.topIcon;
-                                                            ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
-                                                            if (topIcon != null) {
-                                                                id = ViewIds.middleIcon;
-                                                                ImageView middleIcon = ViewBindings.findChildViewById(rootView, id);
-                                                                if (middleIcon != null) {
-                                                                    id = ViewIds.bottomIcon;
-                                                                    ImageView bottomIcon = ViewBindings.findChildViewById(rootView, id);
-                                                                    if (bottomIcon != null) {
-                                                                        id = ViewIds.topTitleText;
-                                                                        TextView topTitleText = ViewBindings.findChildViewById(rootView, id);
-                                                                        if (topTitleText != null) {
-                                                                            id = ViewIds.topDetailText;
-                                                                            TextView topDetailText = ViewBindings.findChildViewById(rootView, id);
-                                                                            if (topDetailText != null) {
-                                                                                id = ViewIds.middleTitleText;
-                                                                                TextView middleTitleText = ViewBindings.findChildViewById(rootView, id);
-                                                                                if (middleTitleText != null) {
-                                                                                    id = ViewIds.middleDetailText;
-                                                                                    TextView middleDetailText = ViewBindings.findChildViewById(rootView, id);
-                                                                                    if (middleDetailText != null) {
-                                                                                        id = ViewIds.bottomTitleText;
-                                                                                        TextView bottomTitleText = ViewBindings.findChildViewById(rootView, id);
-                                                                                        if (bottomTitleText != null) {
-                                                                                            id = ViewIds.bottomDetailText;
-                                                                                            TextView bottomDetailText = ViewBindings.findChildViewById(rootView, id);
-                                                                                            if (bottomDetailText != null) {
-                                                                                                id = ViewIds.tabCommute;
-                                                                                                TextView tabCommute = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (tabCommute != null) {
-                                                                                                id = ViewIds.tabOutdoor;
-                                                                                                TextView tabOutdoor = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (tabOutdoor != null) {
-                                                                                                id = ViewIds.tabKeepWarm;
-                                                                                                TextView tabKeepWarm = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (tabKeepWarm != null) {
-                                                                                                id = ViewIds.tabKeepCool;
-                                                                                                TextView tabKeepCool = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (tabKeepCool != null) {
-                                                                                                id = ViewIds.temperatureAdviceText;
-                                                                                                TextView temperatureAdviceText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (temperatureAdviceText != null) {
-                                                                                                id = ViewIds.refreshButton;
-                                                                                                LinearLayout refreshButton = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (refreshButton != null) {
-                                                                                                id = ViewIds.humidityAdviceText;
-                                                                                                TextView humidityAdviceText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (humidityAdviceText != null) {
-                                                                                                id = ViewIds.detailButton;
-                                                                                                LinearLayout detailButton = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (detailButton != null) {
-                                                                                                id = ViewIds.windAdviceText;
-                                                                                                TextView windAdviceText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (windAdviceText != null) {
-                                                                                                id = ViewIds.outdoorScoreText;
-                                                                                                TextView outdoorScoreText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (outdoorScoreText != null) {
-                                                                                                id = ViewIds.warmScoreText;
-                                                                                                TextView warmScoreText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (warmScoreText != null) {
-                                                                                                id = ViewIds.commuteScoreText;
-                                                                                                TextView commuteScoreText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (commuteScoreText != null) {
-                                                                                                id = ViewIds.scrollView;
-                                                                                                ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (scrollView != null) {
-                                                                                                id = ViewIds.coolScoreText;
-                                                                                                TextView coolScoreText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (coolScoreText != null) {
-                                                                                                id = ViewIds.outdoorLabelText;
-                                                                                                TextView outdoorLabelText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (outdoorLabelText != null) {
-                                                                                                id = ViewIds.warmLabelText;
-                                                                                                TextView warmLabelText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (warmLabelText != null) {
-                                                                                                id = ViewIds.commuteLabelText;
-                                                                                                TextView commuteLabelText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (commuteLabelText != null) {
-                                                                                                id = ViewIds.coolLabelText;
-                                                                                                TextView coolLabelText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (coolLabelText != null) {
-                                                                                                id = ViewIds.pressureText;
-                                                                                                TextView pressureText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (pressureText != null) {
-                                                                                                id = ViewIds.windText;
-                                                                                                TextView windText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (windText != null) {
-                                                                                                id = ViewIds.aqiText;
-                                                                                                TextView aqiText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (aqiText != null) {
-                                                                                                id = ViewIds.feelsLikeText;
-                                                                                                TextView feelsLikeText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (feelsLikeText != null) {
-                                                                                                id = ViewIds.humidityText;
-                                                                                                TextView humidityText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (humidityText != null) {
-                                                                                                id = ViewIds.rainText;
-                                                                                                TextView rainText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (rainText != null) {
-                                                                                                id = ViewIds.extraHumidityText;
-                                                                                                TextView extraHumidityText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (extraHumidityText != null) {
-                                                                                                id = ViewIds.extraWindText;
-                                                                                                TextView extraWindText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (extraWindText != null) {
-                                                                                                id = ViewIds.entryButton;
-                                                                                                LinearLayout entryButton = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (entryButton != null) {
-                                                                                                id = ViewIds.solarTermName;
-                                                                                                TextView solarTermName = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarTermName != null) {
-                                                                                                id = ViewIds.solarTermOrder;
-                                                                                                TextView solarTermOrder = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarTermOrder != null) {
-                                                                                                id = ViewIds.solarTermDate;
-                                                                                                TextView solarTermDate = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarTermDate != null) {
-                                                                                                id = ViewIds.solarItemFirst;
-                                                                                                LinearLayout solarItemFirst = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemFirst != null) {
-                                                                                                id = ViewIds.solarItemFirstName;
-                                                                                                TextView solarItemFirstName = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemFirstName != null) {
-                                                                                                id = ViewIds.solarItemFirstIcon;
-                                                                                                ImageView solarItemFirstIcon = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemFirstIcon != null) {
-                                                                                                id = ViewIds.solarItemFirstDate;
-                                                                                                TextView solarItemFirstDate = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemFirstDate != null) {
-                                                                                                id = ViewIds.solarItemSecond;
-                                                                                                LinearLayout solarItemSecond = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemSecond != null) {
-                                                                                                id = ViewIds.solarItemSecondName;
-                                                                                                TextView solarItemSecondName = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemSecondName != null) {
-                                                                                                id = ViewIds.solarItemSecondDate;
-                                                                                                TextView solarItemSecondDate = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemSecondDate != null) {
-                                                                                                id = ViewIds.solarItemSecondStatus;
-                                                                                                TextView solarItemSecondStatus = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemSecondStatus != null) {
-                                                                                                id = ViewIds.solarItemThird;
-                                                                                                LinearLayout solarItemThird = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemThird != null) {
-                                                                                                id = ViewIds.solarItemThirdName;
-                                                                                                TextView solarItemThirdName = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemThirdName != null) {
-                                                                                                id = ViewIds.solarItemThirdDate;
-                                                                                                TextView solarItemThirdDate = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemThirdDate != null) {
-                                                                                                id = ViewIds.solarItemThirdStatus;
-                                                                                                TextView solarItemThirdStatus = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemThirdStatus != null) {
-                                                                                                id = ViewIds.solarItemFourth;
-                                                                                                LinearLayout solarItemFourth = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemFourth != null) {
-                                                                                                id = ViewIds.solarItemFourthName;
-                                                                                                TextView solarItemFourthName = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemFourthName != null) {
-                                                                                                id = ViewIds.solarItemFourthDate;
-                                                                                                TextView solarItemFourthDate = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemFourthDate != null) {
-                                                                                                id = ViewIds.solarItemFourthStatus;
-                                                                                                TextView solarItemFourthStatus = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemFourthStatus != null) {
-                                                                                                id = ViewIds.solarItemFifthName;
-                                                                                                TextView solarItemFifthName = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemFifthName != null) {
-                                                                                                id = ViewIds.solarItemFifthDate;
-                                                                                                TextView solarItemFifthDate = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemFifthDate != null) {
-                                                                                                id = ViewIds.solarItemFifthStatus;
-                                                                                                TextView solarItemFifthStatus = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemFifthStatus != null) {
-                                                                                                id = ViewIds.solarTermIcon;
-                                                                                                ImageView solarTermIcon = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarTermIcon != null) {
-                                                                                                id = ViewIds.solarTermDesc;
-                                                                                                TextView solarTermDesc = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarTermDesc != null) {
-                                                                                                id = ViewIds.solarTermLabel;
-                                                                                                TextView solarTermLabel = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarTermLabel != null) {
-                                                                                                id = ViewIds.solarItemFifth;
-                                                                                                LinearLayout solarItemFifth = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (solarItemFifth != null) {
+        if (textB3 != null) {
+            id = ViewIds.textC;
+            TextView textC = ViewBindings.findChildViewById(rootView, id);
+            if (textC != null) {
+                id = ViewIds.textD;
+                TextView textD = ViewBindings.findChildViewById(rootView, id);
+                if (textD != null) {
+                    id = ViewIds.textE;
+                    TextView textE = ViewBindings.findChildViewById(rootView, id);
+                    if (textE != null) {
+                        id = ViewIds.textF;
+                        TextView textF = ViewBindings.findChildViewById(rootView, id);
+                        if (textF != null) {
+                            id = ViewIds.textG;
+                            TextView textG = ViewBindings.findChildViewById(rootView, id);
+                            if (textG != null) {
+                                id = ViewIds.textH;
+                                TextView textH = ViewBindings.findChildViewById(rootView, id);
+                                if (textH != null) {
+                                    id = ViewIds.textI;
+                                    TextView textI = ViewBindings.findChildViewById(rootView, id);
+                                    if (textI != null) {
+                                        id = ViewIds.textJ;
+                                        TextView textJ = ViewBindings.findChildViewById(rootView, id);
+                                        if (textJ != null) {
+                                            id = ViewIds.textK;
+                                            TextView textK = ViewBindings.findChildViewById(rootView, id);
+                                            if (textK != null) {
+                                                id = ViewIds.textL;
+                                                TextView textL = ViewBindings.findChildViewById(rootView, id);
+                                                if (textL != null) {
+                                                    id = ViewIds.textM;
+                                                    TextView textM = ViewBindings.findChildViewById(rootView, id);
+                                                    if (textM != null) {
+                                                        id = ViewIds.frameN;
+                                                        FrameLayout frameN = ViewBindings.findChildViewById(rootView, id);
+                                                        if (frameN != null) {
+                                                            id = ViewIds.imageO;
+                                                            ImageView imageO = ViewBindings.findChildViewById(rootView, id);
+                                                            if (imageO != null) {
+                                                                id = ViewIds.imageP;
+                                                                ImageView imageP = ViewBindings.findChildViewById(rootView, id);
+                                                                if (imageP != null) {
+                                                                    id = ViewIds.imageQ;
+                                                                    ImageView imageQ = ViewBindings.findChildViewById(rootView, id);
+                                                                    if (imageQ != null) {
+                                                                        id = ViewIds.textR;
+                                                                        TextView textR = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (textR != null) {
+                                                                            id = ViewIds.textS;
+                                                                            TextView textS = ViewBindings.findChildViewById(rootView, id);
+                                                                            if (textS != null) {
+                                                                                id = ViewIds.textT;
+                                                                                TextView textT = ViewBindings.findChildViewById(rootView, id);
+                                                                                if (textT != null) {
+                                                                                    id = ViewIds.textU;
+                                                                                    TextView textU = ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (textU != null) {
+                                                                                        id = ViewIds.textV;
+                                                                                        TextView textV = ViewBindings.findChildViewById(rootView, id);
+                                                                                        if (textV != null) {
+                                                                                            id = ViewIds.textW;
+                                                                                            TextView textW = ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (textW != null) {
+                                                                                                id = ViewIds.textX;
+                                                                                                TextView textX = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textX != null) {
+                                                                                                id = ViewIds.textY;
+                                                                                                TextView textY = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textY != null) {
+                                                                                                id = ViewIds.textZ;
+                                                                                                TextView textZ = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textZ != null) {
+                                                                                                id = ViewIds.textA;
+                                                                                                TextView textA = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textA != null) {
+                                                                                                id = ViewIds.textB;
+                                                                                                TextView textB = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textB != null) {
+                                                                                                id = ViewIds.layoutC;
+                                                                                                LinearLayout layoutC = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (layoutC != null) {
+                                                                                                id = ViewIds.textDUpper;
+                                                                                                TextView textDUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textDUpper != null) {
+                                                                                                id = ViewIds.layoutE;
+                                                                                                LinearLayout layoutE = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (layoutE != null) {
+                                                                                                id = ViewIds.textFUpper;
+                                                                                                TextView textFUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textFUpper != null) {
+                                                                                                id = ViewIds.textGUpper;
+                                                                                                TextView textGUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textGUpper != null) {
+                                                                                                id = ViewIds.textHUpper;
+                                                                                                TextView textHUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textHUpper != null) {
+                                                                                                id = ViewIds.textIUpper;
+                                                                                                TextView textIUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textIUpper != null) {
+                                                                                                id = ViewIds.scrollJ;
+                                                                                                ScrollView scrollJ = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (scrollJ != null) {
+                                                                                                id = ViewIds.textKUpper;
+                                                                                                TextView textKUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textKUpper != null) {
+                                                                                                id = ViewIds.textLUpper;
+                                                                                                TextView textLUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textLUpper != null) {
+                                                                                                id = ViewIds.textMUpper;
+                                                                                                TextView textMUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textMUpper != null) {
+                                                                                                id = ViewIds.textNUpper;
+                                                                                                TextView textNUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textNUpper != null) {
+                                                                                                id = ViewIds.textOUpper;
+                                                                                                TextView textOUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textOUpper != null) {
+                                                                                                id = ViewIds.textPUpper;
+                                                                                                TextView textPUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textPUpper != null) {
+                                                                                                id = ViewIds.textQUpper;
+                                                                                                TextView textQUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textQUpper != null) {
+                                                                                                id = ViewIds.textRUpper;
+                                                                                                TextView textRUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textRUpper != null) {
+                                                                                                id = ViewIds.textSUpper;
+                                                                                                TextView textSUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textSUpper != null) {
+                                                                                                id = ViewIds.textTUpper;
+                                                                                                TextView textTUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textTUpper != null) {
+                                                                                                id = ViewIds.textUUpper;
+                                                                                                TextView textUUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textUUpper != null) {
+                                                                                                id = ViewIds.textVUpper;
+                                                                                                TextView textVUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textVUpper != null) {
+                                                                                                id = ViewIds.textWUpper;
+                                                                                                TextView textWUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textWUpper != null) {
+                                                                                                id = ViewIds.layoutX;
+                                                                                                LinearLayout layoutX = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (layoutX != null) {
+                                                                                                id = ViewIds.textYUpper;
+                                                                                                TextView textYUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textYUpper != null) {
+                                                                                                id = ViewIds.textZUpper;
+                                                                                                TextView textZUpper = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textZUpper != null) {
+                                                                                                id = ViewIds.textA0;
+                                                                                                TextView textA0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textA0 != null) {
+                                                                                                id = ViewIds.layoutB0;
+                                                                                                LinearLayout layoutB0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (layoutB0 != null) {
+                                                                                                id = ViewIds.textC0;
+                                                                                                TextView textC0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textC0 != null) {
+                                                                                                id = ViewIds.imageD0;
+                                                                                                ImageView imageD0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (imageD0 != null) {
+                                                                                                id = ViewIds.textE0;
+                                                                                                TextView textE0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textE0 != null) {
+                                                                                                id = ViewIds.layoutF0;
+                                                                                                LinearLayout layoutF0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (layoutF0 != null) {
+                                                                                                id = ViewIds.textG0;
+                                                                                                TextView textG0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textG0 != null) {
+                                                                                                id = ViewIds.textH0;
+                                                                                                TextView textH0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textH0 != null) {
+                                                                                                id = ViewIds.textI0;
+                                                                                                TextView textI0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textI0 != null) {
+                                                                                                id = ViewIds.layoutJ0;
+                                                                                                LinearLayout layoutJ0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (layoutJ0 != null) {
+                                                                                                id = ViewIds.textK0;
+                                                                                                TextView textK0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textK0 != null) {
+                                                                                                id = ViewIds.textL0;
+                                                                                                TextView textL0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textL0 != null) {
+                                                                                                id = ViewIds.textM0;
+                                                                                                TextView textM0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textM0 != null) {
+                                                                                                id = ViewIds.layoutN0;
+                                                                                                LinearLayout layoutN0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (layoutN0 != null) {
+                                                                                                id = ViewIds.textO0;
+                                                                                                TextView textO0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textO0 != null) {
+                                                                                                id = ViewIds.textP0;
+                                                                                                TextView textP0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textP0 != null) {
+                                                                                                id = ViewIds.textQ0;
+                                                                                                TextView textQ0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textQ0 != null) {
+                                                                                                id = ViewIds.textR0;
+                                                                                                TextView textR0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textR0 != null) {
+                                                                                                id = ViewIds.textS0;
+                                                                                                TextView textS0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textS0 != null) {
+                                                                                                id = ViewIds.textT0;
+                                                                                                TextView textT0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textT0 != null) {
+                                                                                                id = ViewIds.imageU0;
+                                                                                                ImageView imageU0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (imageU0 != null) {
+                                                                                                id = ViewIds.textV0;
+                                                                                                TextView textV0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textV0 != null) {
+                                                                                                id = ViewIds.textW0;
+                                                                                                TextView textW0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (textW0 != null) {
+                                                                                                id = ViewIds.layoutX0;
+                                                                                                LinearLayout layoutX0 = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (layoutX0 != null) {
                                                                                                     // The root is cast only after all 75 children are
                                                                                                     // found, so a missing child is reported before a
                                                                                                     // root of the wrong class. A root that is not a
@@ -581,7 +581,7 @@ public final class LayoutBinding implements ViewBinding {
                                                                                                     // neighbouring parameters share the TextView type,
                                                                                                     // so a swap still compiles and binds fields to the
                                                                                                     // wrong views.
-                                                                                                    return new LayoutBinding((FrameLayout) rootView, currentCityText, cityNameText, temperatureText, precipitationText, windLevelText, uvText, sunriseText, sunsetText, sunriseAdviceText, sunsetAdviceText, dressTitleText, dressFooterText, dressCard, topIcon, middleIcon, bottomIcon, topTitleText, topDetailText, middleTitleText, middleDetailText, bottomTitleText, bottomDetailText, tabCommute, tabOutdoor, tabKeepWarm, tabKeepCool, temperatureAdviceText, refreshButton, humidityAdviceText, detailButton, windAdviceText, outdoorScoreText, warmScoreText, commuteScoreText, scrollView, coolScoreText, outdoorLabelText, warmLabelText, commuteLabelText, coolLabelText, pressureText, windText, aqiText, feelsLikeText, humidityText, rainText, extraHumidityText, extraWindText, entryButton, solarTermName, solarTermOrder, solarTermDate, solarItemFirst, solarItemFirstName, solarItemFirstIcon, solarItemFirstDate, solarItemSecond, solarItemSecondName, solarItemSecondDate, solarItemSecondStatus, solarItemThird, solarItemThirdName, solarItemThirdDate, solarItemThirdStatus, solarItemFourth, solarItemFourthName, solarItemFourthDate, solarItemFourthStatus, solarItemFifthName, solarItemFifthDate, solarItemFifthStatus, solarTermIcon, solarTermDesc, solarTermLabel, solarItemFifth);
+                                                                                                    return new LayoutBinding((FrameLayout) rootView, textB3, textC, textD, textE, textF, textG, textH, textI, textJ, textK, textL, textM, frameN, imageO, imageP, imageQ, textR, textS, textT, textU, textV, textW, textX, textY, textZ, textA, textB, layoutC, textDUpper, layoutE, textFUpper, textGUpper, textHUpper, textIUpper, scrollJ, textKUpper, textLUpper, textMUpper, textNUpper, textOUpper, textPUpper, textQUpper, textRUpper, textSUpper, textTUpper, textUUpper, textVUpper, textWUpper, layoutX, textYUpper, textZUpper, textA0, layoutB0, textC0, imageD0, textE0, layoutF0, textG0, textH0, textI0, layoutJ0, textK0, textL0, textM0, layoutN0, textO0, textP0, textQ0, textR0, textS0, textT0, imageU0, textV0, textW0, layoutX0);
                                                                                                 }
                                                                                                 }
                                                                                                 }
