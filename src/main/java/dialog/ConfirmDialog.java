@@ -9,18 +9,16 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import core.Unit;
-
-import function.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import resources.LayoutIds;
 import resources.ViewIds;
-
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
 
 import ui.StatusBarHelper;
 
@@ -32,18 +30,18 @@ public final class ConfirmDialog extends Dialog {
    @NotNull
    private final String confirmText;
    @NotNull
-   private final Callback<Unit> cancelCallback;
+   private final Function0<Unit> cancelCallback;
    @NotNull
-   private final Callback<Unit> confirmCallback;
+   private final Function0<Unit> confirmCallback;
 
-   public ConfirmDialog(@NotNull Context context, @NotNull String titleText, @NotNull String messageText, @NotNull String confirmText, @NotNull Callback<Unit> onCancel, @NotNull Callback<Unit> onConfirm) {
+   public ConfirmDialog(@NotNull Context context, @NotNull String titleText, @NotNull String messageText, @NotNull String confirmText, @NotNull Function0<Unit> onCancel, @NotNull Function0<Unit> onConfirm) {
       super(context);
-      Intrinsics.checkParameter(context, "context");
-      Intrinsics.checkParameter(titleText, "titleText");
-      Intrinsics.checkParameter(messageText, "messageText");
-      Intrinsics.checkParameter(confirmText, "confirmText");
-      Intrinsics.checkParameter(onCancel, "onCancel");
-      Intrinsics.checkParameter(onConfirm, "onConfirm");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(titleText, "titleText");
+      Intrinsics.checkNotNullParameter(messageText, "messageText");
+      Intrinsics.checkNotNullParameter(confirmText, "confirmText");
+      Intrinsics.checkNotNullParameter(onCancel, "onCancel");
+      Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
       this.titleText = titleText;
       this.messageText = messageText;
       this.confirmText = confirmText;
@@ -52,24 +50,24 @@ public final class ConfirmDialog extends Dialog {
    }
 
    // Applies default title, message, confirm text and cancel action for each bit set in defaultsMask.
-   public ConfirmDialog(Context context, String titleText, String messageText, String confirmText, Callback onCancel, Callback onConfirm, int defaultsMask, DefaultConstructorMarker marker) {
+   public ConfirmDialog(Context context, String titleText, String messageText, String confirmText, Function0 onCancel, Function0 onConfirm, int defaultsMask, DefaultConstructorMarker marker) {
       // Each bit swaps in a default: 2 title, 4 message, 8 confirm text, 16 cancel callback. Bit 1
       // is never read, and onConfirm is never defaulted. Example: mask 6 replaces only title and
       // message.
-      this(context, (defaultsMask & 2) != 0 ? "获取权限" : titleText, (defaultsMask & 4) != 0 ? "此功能需要获取当前地理位置" : messageText, (defaultsMask & 8) != 0 ? "授权" : confirmText, (defaultsMask & 16) != 0 ? (Callback)DefaultCancelCallback.INSTANCE : onCancel, onConfirm);
+      this(context, (defaultsMask & 2) != 0 ? "获取权限" : titleText, (defaultsMask & 4) != 0 ? "此功能需要获取当前地理位置" : messageText, (defaultsMask & 8) != 0 ? "授权" : confirmText, (defaultsMask & 16) != 0 ? (Function0)DefaultCancelCallback.INSTANCE : onCancel, onConfirm);
    }
 
    /**
     * The dialog is dismissed before the callback runs, so the callback always sees it closed.
     */
    private static final void onCancelClick(ConfirmDialog dialog, View view) {
-      Intrinsics.checkParameter(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       dialog.dismiss();
       dialog.cancelCallback.invoke();
    }
 
    private static final void onConfirmClick(ConfirmDialog dialog, View view) {
-      Intrinsics.checkParameter(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       dialog.dismiss();
       dialog.confirmCallback.invoke();
    }
@@ -101,7 +99,7 @@ public final class ConfirmDialog extends Dialog {
       ((TextView)this.findViewById(ViewIds.confirm)).setOnClickListener(view -> onConfirmClick(dialog, view));
       StatusBarHelper helper = StatusBarHelper.INSTANCE;
       Context context = getContext();
-      Intrinsics.checkExpression(context, "context");
+      Intrinsics.checkNotNullExpressionValue(context, "context");
       Window dialogWindow = getWindow();
       if (dialogWindow != null) {
          View decorView = dialogWindow.getDecorView();

@@ -1,13 +1,11 @@
 package dialog;
 
-import core.Unit;
-
-import function.Callback;
-
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Default cancel action of ConfirmDialog: does nothing.
-final class DefaultCancelCallback extends Lambda implements Callback {
+final class DefaultCancelCallback extends Lambda implements Function0 {
    /**
     * One shared stateless instance, used when bit 16 asks for the default cancel action.
     */

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
-import app.ui.city.CityManageActivity
+import app.city.list.CityListActivity as CityManageActivity
 import app.weather.model.WeatherReport
 import base.BackInterceptFragment
 import binding2.LayoutBinding

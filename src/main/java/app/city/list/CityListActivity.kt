@@ -54,10 +54,10 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
 
     override fun initViews() {
         ImmersionBar.with(this)
-            .i0()
-            .f0(true)
-            .L("#FFFFFF")
-            .D()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .statusBarColor("#FFFFFF")
+            .init()
         // 注册城市选择页回调，新增成功后刷新列表
         addCityLauncher = registerActivityCallback { result ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -71,7 +71,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
         binding.backButton.setOnClickListener { finish() }
         binding.addButton.setOnClickListener {
             // 列表最多保存 10 个城市，达到上限后不再打开城市选择页。
-            if (CityManager.loadCityList().size >= 10) {
+            if (CityManager.instance.loadCityList().size >= 10) {
                 Toaster.Logger.show("最多添加10个城市")
                 return@setOnClickListener
             }
@@ -92,7 +92,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
      * 根据已保存城市列表动态添加每一行，并加载尚未缓存的天气数据。
      */
     private fun rebuildCityList() {
-        val cityList = CityManager.loadCityList()
+        val cityList = CityManager.instance.loadCityList()
         // Rows are recreated on every rebuild. Per-row state that must survive, such as the open
         // delete panel, lives in fields like swipedKey.
         binding.cityContainer.removeAllViews()
@@ -124,8 +124,8 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
      * 以城市 key 判断是否为当前城市。
      */
     private fun bindCityItem(itemView: View, city: CityInfo, cityCount: Int) {
-        val cityKey = CityManager.cityKey(city)
-        val currentCityKey = CityManager.cityKey(CityManager.loadSelectedCity())
+        val cityKey = CityManager.instance.cityKey(city)
+        val currentCityKey = CityManager.instance.cityKey(CityManager.instance.loadSelectedCity())
         val isCurrent = cityKey == currentCityKey
         // The in-memory cache wins. The stored repository weather is used only for the current
         // city.
@@ -187,7 +187,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
      */
     private fun selectCity(city: CityInfo, weather: WeatherReport?) {
         swipedKey = ""
-        CityManager.addRecentCity(city)
+        CityManager.instance.addRecentCity(city)
         // With weather already in hand the screen closes at once; otherwise it waits for one fresh
         // fetch.
         if (weather != null) {
@@ -201,7 +201,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
             if (freshWeather != null
                 && WeatherStore.WeatherRepository.isValid(freshWeather)
             ) {
-                weatherCache[CityManager.cityKey(city)] = freshWeather
+                weatherCache[CityManager.instance.cityKey(city)] = freshWeather
                 WeatherStore.WeatherRepository.saveWeather(freshWeather)
             } else {
                 // On a failed or invalid fetch the stored weather for this city is removed, and
@@ -225,12 +225,12 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
             rebuildCityList()
             return
         }
-        ConfirmDialog(this, "是否删除该城市？", "删除") {
-            // Nothing changes unless deleteCity reports success.
-            if (CityManager.deleteCity(city)) {
-                weatherCache.remove(CityManager.cityKey(city))
+        ConfirmDialog(this, "是否删除该城市？", "", "删除", {}) {
+            // Nothing changes unless removeCity reports success.
+            if (CityManager.instance.removeCity(city)) {
+                weatherCache.remove(CityManager.instance.cityKey(city))
                 swipedKey = ""
-                val selectedCity = CityManager.loadSelectedCity()
+                val selectedCity = CityManager.instance.loadSelectedCity()
                 // Runs after deletion, so it clears stored weather for whichever city is selected
                 // then.
                 WeatherStore.WeatherRepository.removeWeather(selectedCity)
@@ -254,7 +254,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
         city: CityInfo,
         cityCount: Int
     ) {
-        val cityKey = CityManager.cityKey(city)
+        val cityKey = CityManager.instance.cityKey(city)
         var startX = 0f
         var startY = 0f
         var startOffset = 0f
@@ -339,7 +339,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
      */
     private fun loadWeatherForCities(cities: List<CityInfo>) {
         cities.forEach { city ->
-            val key = CityManager.cityKey(city)
+            val key = CityManager.instance.cityKey(city)
             // Skips cities already fetched or being fetched.
             if (weatherCache.containsKey(key) || loadingKeys.contains(key)) return@forEach
             loadingKeys.add(key)

@@ -38,10 +38,10 @@ class CityPickerActivity : BaseBindingActivity<CityPickerBinding>() {
 
     override fun initViews() {
         ImmersionBar.with(this)
-            .i0()
-            .f0(true)
-            .L("#FFFFFF")
-            .D()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .statusBarColor("#FFFFFF")
+            .init()
         locationPermissionLauncher = registerPermissionRequest(::onPermissionResult)
         binding.backButton.setOnClickListener { finish() }
         binding.locateButton.setOnClickListener { requestLocationPermission() }
@@ -152,8 +152,7 @@ class CityPickerActivity : BaseBindingActivity<CityPickerBinding>() {
             // Prefer the looked-up record for this name, else keep the chosen city
             val target = runCatching { WeatherApi.lookupCityByName(city.name) }.getOrNull() ?: city
             CityManager.instance.addRecentCity(target)
-            CityManager.instance.setSelectedCity(target)
-            CityManager.instance.setLocatedCity(target)
+            CityManager.instance.selectCity(target)
             val report = runCatching { WeatherApi.loadWeatherReport(target) }.getOrNull()
             if (report != null && WeatherStore.instance.isValid(report)) {
                 WeatherStore.instance.save(report)
@@ -237,8 +236,8 @@ class CityPickerActivity : BaseBindingActivity<CityPickerBinding>() {
             return
         }
         ConfirmDialog(
-            this,
-            onConfirmClick = {
+            this, "获取权限", "此功能需要获取当前地理位置", "授权", {},
+            {
                 locationPermissionLauncher.launch(
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -279,8 +278,7 @@ class CityPickerActivity : BaseBindingActivity<CityPickerBinding>() {
                 return@launch
             }
             CityManager.instance.addRecentCity(city)
-            CityManager.instance.setSelectedCity(city)
-            CityManager.instance.setLocatedCity(city)
+            CityManager.instance.selectCity(city)
             val report = runCatching { WeatherApi.loadWeatherReport(city) }.getOrNull()
             if (report != null && WeatherStore.instance.isValid(report)) {
                 WeatherStore.instance.save(report)

@@ -171,16 +171,16 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
         pendingAlerts = removeDuplicateAlerts(alerts)
         pendingPermission = true
         ConfirmDialog(
-            context = this,
-            title = "开启过敏预警通知",
-            message = "开启通知后，将跳转到应用通知设置页，请在系统页面中手动开启通知权限。",
-            confirmText = "去开启",
-            onCancel = {
+            this,
+            "开启过敏预警通知",
+            "开启通知后，将跳转到应用通知设置页，请在系统页面中手动开启通知权限。",
+            "去开启",
+            {
                 pendingPermission = false
                 pendingAlerts = emptyList()
                 PermissionChecker.markRequested(Manifest.permission.POST_NOTIFICATIONS, false)
             },
-            onConfirm = { openNotificationSettings() }
+            { openNotificationSettings() }
         ).show()
     }
 
