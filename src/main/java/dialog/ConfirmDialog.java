@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 import resources.LayoutIds;
 import resources.ViewIds;
 
-import ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 public final class ConfirmDialog extends Dialog {
    @NotNull
@@ -105,7 +105,7 @@ public final class ConfirmDialog extends Dialog {
          View decorView = dialogWindow.getDecorView();
          if (decorView != null) {
             // The status bar helper runs only when both a window and a decor view exist.
-            helper.apply(context, decorView);
+            helper.applyTo(context, decorView);
          }
       }
    }

@@ -13,15 +13,14 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import app.city.list.CityListActivity as CityManageActivity
 import app.weather.model.WeatherReport
-import base.BackInterceptFragment
+import app.fragment.BackInterceptFragment
 import binding2.LayoutBinding
-import daily.CityInfo
+import daily.DailyForecast
 import icons.WeatherIconMapper
 import repository.WeatherRepository
 import resources.Drawables
-import resources.Fonts
+import resources.IdsHolder
 import resources.LayoutIds
-import resources.MoonIcons
 import resources.ViewIds
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -37,16 +36,16 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     private var customFont: Typeface? = null
     private var currentMode = ForecastMode.HOURLY
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
         return LayoutBinding.inflate(inflater)
     }
 
-    override fun onViewCreated() {
+    override fun initViews() {
         // A font that fails to load leaves this null, and pickTypeface then uses the system
         // default.
-        customFont = runCatching { ResourcesCompat.getFont(requireContext(), Fonts.app_font) }.getOrNull()
+        customFont = runCatching { ResourcesCompat.getFont(requireContext(), IdsHolder.resourceId) }.getOrNull()
 
-        bindingOrNull()?.apply {
+        binding?.apply {
             imageView1.setOnClickListener {
                 startActivity(Intent(requireContext(), CityManageActivity::class.java))
             }
@@ -75,7 +74,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindWeather(report: WeatherReport) {
-        val current = bindingOrNull() ?: return
+        val current = binding ?: return
         val today = report.daily.firstOrNull()
 
         bindHeader(current, report, today)
@@ -90,19 +89,19 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         setMode(currentMode)
     }
 
-    private fun bindHeader(binding: LayoutBinding, report: WeatherReport, today: CityInfo?) {
+    private fun bindHeader(binding: LayoutBinding, report: WeatherReport, today: DailyForecast?) {
         val now = report.now
         // The day's text wins only when it contains "转"; otherwise the current text is shown, or
         // "多云" when that is blank.
         val condition = today?.text?.takeIf { it.contains("转") } ?: now.text.ifBlank { "多云" }
-        val temp = now.temp.ifBlank { "--" }
+        val temp = now.temperature.ifBlank { "--" }
 
         binding.textView2.text = report.city.name
         bindWarning(binding, report)
         binding.textView17.text = "$temp℃"
         binding.textView25.text = condition
         // Falls back to the current temperature, then "--".
-        binding.textView5.text = "体感温度：${now.feelsLike.ifBlank { now.temp.ifBlank { "--" } }}℃"
+        binding.textView5.text = "体感温度：${now.feelsLike.ifBlank { now.temperature.ifBlank { "--" } }}℃"
 
         binding.imageView3.setImageResource(WeatherIconMapper.resolve(now.iconCode, now.text))
         binding.imageView4.setImageResource(WeatherIconMapper.resolve(today?.iconCode.orEmpty(), today?.text.orEmpty()))
@@ -126,7 +125,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         binding.textView22.text = warning.text.ifBlank { "请关注天气变化，合理安排出行" }
     }
 
-    private fun bindMetrics(binding: LayoutBinding, report: WeatherReport, today: CityInfo?) {
+    private fun bindMetrics(binding: LayoutBinding, report: WeatherReport, today: DailyForecast?) {
         val now = report.now
         val humidity = now.humidity
         // "--" counts as missing, like a blank value, so the label and band both use 0.
@@ -152,12 +151,12 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         binding.textView27.text = now.airIndex.ifBlank {
             today?.airIndex ?: "--"
         }
-        val windGrade = now.windGrade.ifBlank { today?.windGrade ?: "--" }
+        val windGrade = now.windScale.ifBlank { today?.windScale ?: "--" }
         binding.textView26.text = "$windGrade级 · ${formatWindSpeed(now.windSpeed)}"
     }
 
-    private fun bindHourly(hourly: List<CityInfo>) {
-        val binding = bindingOrNull() ?: return
+    private fun bindHourly(hourly: List<DailyForecast>) {
+        val binding = binding ?: return
         // Cleared first so repeated reports do not stack rows.
         binding.containerLayout1.removeAllViews()
 
@@ -178,7 +177,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindDaily(report: WeatherReport) {
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         binding.containerLayout3.removeAllViews()
 
         // The current reading comes first, then up to 7 hourly entries, giving at most 8 cards.
@@ -187,7 +186,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
             add(
                 ForecastItem(
                     label = "现在",
-                    temp = report.now.temp,
+                    temp = report.now.temperature,
                     icon = report.now.iconCode,
                     text = report.now.text,
                     isCurrent = true
@@ -220,7 +219,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindSun(report: WeatherReport) {
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         val today = report.daily.firstOrNull()
         val sunrise = today?.sunrise.orEmpty().ifBlank { "05:28" }
         val sunset = today?.sunset.orEmpty().ifBlank { "18:52" }
@@ -237,7 +236,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     }
 
     private fun bindShichen(report: WeatherReport) {
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         val chineseHours = chineseHours()
         val index = currentShichenIndex()
         binding.textView11.text = "${chineseHours[index].name} · ${chineseHours[index].alias}"
@@ -246,8 +245,8 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         val today = report.daily.firstOrNull()
         // Each bound falls back on its own: the day's value, then the current temperature −5 / +3,
         // then 18 / 29. With only a current 20, the range is 15..23.
-        val minTemp = today?.tempMin?.toIntOrNull() ?: report.now.temp.toIntOrNull()?.minus(5) ?: 18
-        val maxTemp = today?.tempMax?.toIntOrNull() ?: report.now.temp.toIntOrNull()?.plus(3) ?: 29
+        val minTemp = today?.tempMin?.toIntOrNull() ?: report.now.temperature.toIntOrNull()?.minus(5) ?: 18
+        val maxTemp = today?.tempMax?.toIntOrNull() ?: report.now.temperature.toIntOrNull()?.plus(3) ?: 29
 
         chineseHours.forEachIndexed { i, item ->
             val itemView = layoutInflater.inflate(LayoutIds.item_shichen, binding.containerLayout4, false)
@@ -255,15 +254,15 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
             itemView.findViewById<TextView>(ViewIds.itemShichenTimeFragmentLayoutWeatherTextView1).text = item.range
             itemView.findViewById<TextView>(ViewIds.itemShichenTemperatureFragmentLayoutWeatherTextView1).text = "${interpolateTemp(i, minTemp, maxTemp)}℃"
             // Every period shows the same current wind grade.
-            itemView.findViewById<TextView>(ViewIds.itemShichenWindFragmentLayoutWeatherTextView1).text = describeWind(report.now.windGrade.toIntOrNull())
+            itemView.findViewById<TextView>(ViewIds.itemShichenWindFragmentLayoutWeatherTextView1).text = describeWind(report.now.windScale.toIntOrNull())
             itemView.findViewById<View>(ViewIds.itemShichenDotFragmentLayoutWeatherView1).backgroundTintList =
                 ColorStateList.valueOf(Color.parseColor(item.dotColor))
             binding.containerLayout4.addView(itemView)
         }
     }
 
-    private fun bindTrendChart(data: List<CityInfo>) {
-        val binding = bindingOrNull() ?: return
+    private fun bindTrendChart(data: List<DailyForecast>) {
+        val binding = binding ?: return
         val chartData = ArrayList<Float>()
         val minTemps = ArrayList<Float>()
         val dates = ArrayList<String>()
@@ -286,7 +285,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     private fun setMode(mode: ForecastMode) {
         // Stored before the binding check so the choice survives until the next bindWeather.
         currentMode = mode
-        val binding = bindingOrNull() ?: return
+        val binding = binding ?: return
         binding.horizontalScrollView.isVisible = mode == ForecastMode.HOURLY
         binding.containerLayout2.isVisible = mode == ForecastMode.DAILY
         binding.frameLayout2.isVisible = mode == ForecastMode.TREND
@@ -432,15 +431,15 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         // When neither matches, the first-quarter icon is used, the same as the default phase
         // text.
         return when {
-            iconCode == "800" || moonPhase.contains("新月") -> MoonIcons.moon_new
-            iconCode == "801" || moonPhase.contains("峨眉") || moonPhase.contains("蛾眉") || moonPhase.contains("娥眉") -> MoonIcons.moon_waxing_crescent
-            iconCode == "802" || moonPhase.contains("上弦") -> MoonIcons.moon_first_quarter
-            iconCode == "803" || moonPhase.contains("盈凸") -> MoonIcons.moon_waxing_gibbous
-            iconCode == "804" || moonPhase.contains("满月") || moonPhase.contains("望") -> MoonIcons.moon_full
-            iconCode == "805" || moonPhase.contains("亏凸") -> MoonIcons.moon_waning_gibbous
-            iconCode == "806" || moonPhase.contains("下弦") -> MoonIcons.moon_last_quarter
-            iconCode == "807" || moonPhase.contains("残月") -> MoonIcons.moon_waning_crescent
-            else -> MoonIcons.moon_first_quarter
+            iconCode == "800" || moonPhase.contains("新月") -> Drawables.moon_new
+            iconCode == "801" || moonPhase.contains("峨眉") || moonPhase.contains("蛾眉") || moonPhase.contains("娥眉") -> Drawables.moon_waxing_crescent
+            iconCode == "802" || moonPhase.contains("上弦") -> Drawables.moon_first_quarter
+            iconCode == "803" || moonPhase.contains("盈凸") -> Drawables.moon_waxing_gibbous
+            iconCode == "804" || moonPhase.contains("满月") || moonPhase.contains("望") -> Drawables.moon_full
+            iconCode == "805" || moonPhase.contains("亏凸") -> Drawables.moon_waning_gibbous
+            iconCode == "806" || moonPhase.contains("下弦") -> Drawables.moon_last_quarter
+            iconCode == "807" || moonPhase.contains("残月") -> Drawables.moon_waning_crescent
+            else -> Drawables.moon_first_quarter
         }
     }
 

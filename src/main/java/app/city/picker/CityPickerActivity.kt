@@ -14,10 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseBindingActivity
 import app.base.PermissionHelper
 import app.location.LocationProvider
-import app.ui.StatusBarHelper
-import app.ui.Toaster
+import statusbar.StatusBarHelper
+import toast.Toaster
 import app.weather3.WeatherApi
-import app.weather3.WeatherStore
+import repository.WeatherRepository
 import city.CityInfo
 import city.CityManager
 import com.gyf.immersionbar.ImmersionBar
@@ -153,11 +153,12 @@ class CityPickerActivity : BaseBindingActivity<CityPickerBinding>() {
             val target = runCatching { WeatherApi.lookupCityByName(city.name) }.getOrNull() ?: city
             CityManager.instance.addRecentCity(target)
             CityManager.instance.selectCity(target)
+            CityManager.instance.setLocatedCity(target)
             val report = runCatching { WeatherApi.loadWeatherReport(target) }.getOrNull()
-            if (report != null && WeatherStore.instance.isValid(report)) {
-                WeatherStore.instance.save(report)
+            if (report != null && WeatherRepository.isValid(report)) {
+                WeatherRepository.save(report)
             } else {
-                WeatherStore.instance.saveCityOnly(target)
+                WeatherRepository.updateCity(target)
                 Toaster.show("天气数据获取失败，已保存城市")
             }
             Toaster.show("已切换到${target.name}")
@@ -279,11 +280,12 @@ class CityPickerActivity : BaseBindingActivity<CityPickerBinding>() {
             }
             CityManager.instance.addRecentCity(city)
             CityManager.instance.selectCity(city)
+            CityManager.instance.setLocatedCity(city)
             val report = runCatching { WeatherApi.loadWeatherReport(city) }.getOrNull()
-            if (report != null && WeatherStore.instance.isValid(report)) {
-                WeatherStore.instance.save(report)
+            if (report != null && WeatherRepository.isValid(report)) {
+                WeatherRepository.save(report)
             } else {
-                WeatherStore.instance.saveCityOnly(city)
+                WeatherRepository.updateCity(city)
                 Toaster.show("天气数据获取失败，已保存定位城市")
             }
             Toaster.show("已定位到${city.name}")
