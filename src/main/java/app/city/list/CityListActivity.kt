@@ -229,10 +229,8 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
             if (CityManager.instance.removeCity(city)) {
                 weatherCache.remove(CityManager.instance.cityKey(city))
                 swipedKey = ""
-                val selectedCity = CityManager.instance.loadSelectedCity()
-                // Runs after deletion, so it clears stored weather for whichever city is selected
-                // then.
-                WeatherRepository.removeWeather(selectedCity)
+                // Clears the held weather only when it is the deleted city's.
+                WeatherRepository.removeWeather(city)
                 setResult(Activity.RESULT_OK)
                 rebuildCityList()
             }
