@@ -56,7 +56,7 @@ public class CityListActivityTest {
         server.stop();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; !done.getAsBoolean(); i++) {
             assertTrue("timed out", i < 200);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
