@@ -53,10 +53,10 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
 
     override fun initViews() {
         ImmersionBar.with(this)
-            .i0()
-            .f0(true)
-            .L("#FFFFFF")
-            .D()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .statusBarColor("#FFFFFF")
+            .init()
         // 注册城市选择页回调，新增成功后刷新列表
         addCityLauncher = registerActivityCallback { result ->
             if (result.resultCode == Activity.RESULT_OK) {
@@ -97,7 +97,7 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
         binding.cityContainer.removeAllViews()
         cityList.forEachIndexed { index, city ->
             val itemView = layoutInflater.inflate(
-                LayoutIds.cityItem,
+                LayoutIds.cityListItem,
                 binding.cityContainer,
                 false
             )
@@ -224,15 +224,13 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
             rebuildCityList()
             return
         }
-        ConfirmDialog(this, "是否删除该城市？", "删除") {
+        ConfirmDialog(this, "是否删除该城市？", "", "删除", {}) {
             // Nothing changes unless removeCity reports success.
             if (CityManager.instance.removeCity(city)) {
                 weatherCache.remove(CityManager.instance.cityKey(city))
                 swipedKey = ""
-                val selectedCity = CityManager.instance.loadSelectedCity()
-                // Runs after deletion, so it clears stored weather for whichever city is selected
-                // then.
-                WeatherRepository.removeWeather(selectedCity)
+                // Clears the held weather only when it is the deleted city's.
+                WeatherRepository.removeWeather(city)
                 setResult(Activity.RESULT_OK)
                 rebuildCityList()
             }
