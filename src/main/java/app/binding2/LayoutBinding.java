@@ -31,163 +31,163 @@ public final class LayoutBinding implements ViewBinding {
      * Every public field below is final, set once by the constructor, and never null on a
      * constructed instance.
      */
-    public final TextView textB3;
+    public final TextView currentCityText;
 
-    public final TextView textC;
+    public final TextView cityNameText;
 
-    public final TextView textD;
+    public final TextView temperatureText;
 
-    public final TextView textE;
+    public final TextView precipitationText;
 
-    public final TextView textF;
+    public final TextView windLevelText;
 
-    public final TextView textG;
+    public final TextView uvText;
 
-    public final TextView textH;
+    public final TextView sunriseText;
 
-    public final TextView textI;
+    public final TextView sunsetText;
 
-    public final TextView textJ;
+    public final TextView sunriseAdviceText;
 
-    public final TextView textK;
+    public final TextView sunsetAdviceText;
 
-    public final TextView textL;
+    public final TextView dressTitleText;
 
-    public final TextView textM;
+    public final TextView dressFooterText;
 
     /**
      * bind requires the view with this ID to be a FrameLayout or a subclass, or it throws
      * ClassCastException.
      */
-    public final FrameLayout frameN;
+    public final FrameLayout dressCard;
 
-    public final ImageView imageO;
+    public final ImageView topIcon;
 
-    public final ImageView imageP;
+    public final ImageView middleIcon;
 
-    public final ImageView imageQ;
+    public final ImageView bottomIcon;
 
-    public final TextView textR;
+    public final TextView topTitleText;
 
-    public final TextView textS;
+    public final TextView topDetailText;
 
-    public final TextView textT;
+    public final TextView middleTitleText;
 
-    public final TextView textU;
+    public final TextView middleDetailText;
 
-    public final TextView textV;
+    public final TextView bottomTitleText;
 
-    public final TextView textW;
+    public final TextView bottomDetailText;
 
-    public final TextView textX;
+    public final TextView tabCommute;
 
-    public final TextView textY;
+    public final TextView tabOutdoor;
 
-    public final TextView textZ;
+    public final TextView tabKeepWarm;
 
-    public final TextView textA;
+    public final TextView tabKeepCool;
 
-    public final TextView textB;
+    public final TextView temperatureAdviceText;
 
-    public final LinearLayout layoutC;
+    public final LinearLayout refreshButton;
 
-    public final TextView textDUpper;
+    public final TextView humidityAdviceText;
 
-    public final LinearLayout layoutE;
+    public final LinearLayout detailButton;
 
-    public final TextView textFUpper;
+    public final TextView windAdviceText;
 
-    public final TextView textGUpper;
+    public final TextView outdoorScoreText;
 
-    public final TextView textHUpper;
+    public final TextView warmScoreText;
 
-    public final TextView textIUpper;
+    public final TextView commuteScoreText;
 
     /**
      * bind requires the view with this ID to be a ScrollView or a subclass, or it throws
      * ClassCastException.
      */
-    public final ScrollView scrollJ;
+    public final ScrollView scrollView;
 
-    public final TextView textKUpper;
+    public final TextView coolScoreText;
 
-    public final TextView textLUpper;
+    public final TextView outdoorLabelText;
 
-    public final TextView textMUpper;
+    public final TextView warmLabelText;
 
-    public final TextView textNUpper;
+    public final TextView commuteLabelText;
 
-    public final TextView textOUpper;
+    public final TextView coolLabelText;
 
-    public final TextView textPUpper;
+    public final TextView pressureText;
 
-    public final TextView textQUpper;
+    public final TextView windText;
 
-    public final TextView textRUpper;
+    public final TextView aqiText;
 
-    public final TextView textSUpper;
+    public final TextView feelsLikeText;
 
-    public final TextView textTUpper;
+    public final TextView humidityText;
 
-    public final TextView textUUpper;
+    public final TextView rainText;
 
-    public final TextView textVUpper;
+    public final TextView extraHumidityText;
 
-    public final TextView textWUpper;
+    public final TextView extraWindText;
 
-    public final LinearLayout layoutX;
+    public final LinearLayout entryButton;
 
-    public final TextView textYUpper;
+    public final TextView solarTermName;
 
-    public final TextView textZUpper;
+    public final TextView solarTermOrder;
 
-    public final TextView textA0;
+    public final TextView solarTermDate;
 
-    public final LinearLayout layoutB0;
+    public final LinearLayout solarItemFirst;
 
-    public final TextView textC0;
+    public final TextView solarItemFirstName;
 
-    public final ImageView imageD0;
+    public final ImageView solarItemFirstIcon;
 
-    public final TextView textE0;
+    public final TextView solarItemFirstDate;
 
-    public final LinearLayout layoutF0;
+    public final LinearLayout solarItemSecond;
 
-    public final TextView textG0;
+    public final TextView solarItemSecondName;
 
-    public final TextView textH0;
+    public final TextView solarItemSecondDate;
 
-    public final TextView textI0;
+    public final TextView solarItemSecondStatus;
 
-    public final LinearLayout layoutJ0;
+    public final LinearLayout solarItemThird;
 
-    public final TextView textK0;
+    public final TextView solarItemThirdName;
 
-    public final TextView textL0;
+    public final TextView solarItemThirdDate;
 
-    public final TextView textM0;
+    public final TextView solarItemThirdStatus;
 
-    public final LinearLayout layoutN0;
+    public final LinearLayout solarItemFourth;
 
-    public final TextView textO0;
+    public final TextView solarItemFourthName;
 
-    public final TextView textP0;
+    public final TextView solarItemFourthDate;
 
-    public final TextView textQ0;
+    public final TextView solarItemFourthStatus;
 
-    public final TextView textR0;
+    public final TextView solarItemFifthName;
 
-    public final TextView textS0;
+    public final TextView solarItemFifthDate;
 
-    public final TextView textT0;
+    public final TextView solarItemFifthStatus;
 
-    public final ImageView imageU0;
+    public final ImageView solarTermIcon;
 
-    public final TextView textV0;
+    public final TextView solarTermDesc;
 
-    public final TextView textW0;
+    public final TextView solarTermLabel;
 
-    public final LinearLayout layoutX0;
+    public final LinearLayout solarItemFifth;
 
     /**
      * Stores already-checked views without checking them again, because the non-null guarantee
@@ -221,81 +221,81 @@ public final class LayoutBinding implements ViewBinding {
             ImageView imageU0, TextView textV0, TextView textW0,
             LinearLayout layoutX0) {
         this.rootView = rootView;
-        this.textB3 = textB3;
-        this.textC = textC;
-        this.textD = textD;
-        this.textE = textE;
-        this.textF = textF;
-        this.textG = textG;
-        this.textH = textH;
-        this.textI = textI;
-        this.textJ = textJ;
-        this.textK = textK;
-        this.textL = textL;
-        this.textM = textM;
-        this.frameN = frameN;
-        this.imageO = imageO;
-        this.imageP = imageP;
-        this.imageQ = imageQ;
-        this.textR = textR;
-        this.textS = textS;
-        this.textT = textT;
-        this.textU = textU;
-        this.textV = textV;
-        this.textW = textW;
-        this.textX = textX;
-        this.textY = textY;
-        this.textZ = textZ;
-        this.textA = textA;
-        this.textB = textB;
-        this.layoutC = layoutC;
-        this.textDUpper = textDUpper;
-        this.layoutE = layoutE;
-        this.textFUpper = textFUpper;
-        this.textGUpper = textGUpper;
-        this.textHUpper = textHUpper;
-        this.textIUpper = textIUpper;
-        this.scrollJ = scrollJ;
-        this.textKUpper = textKUpper;
-        this.textLUpper = textLUpper;
-        this.textMUpper = textMUpper;
-        this.textNUpper = textNUpper;
-        this.textOUpper = textOUpper;
-        this.textPUpper = textPUpper;
-        this.textQUpper = textQUpper;
-        this.textRUpper = textRUpper;
-        this.textSUpper = textSUpper;
-        this.textTUpper = textTUpper;
-        this.textUUpper = textUUpper;
-        this.textVUpper = textVUpper;
-        this.textWUpper = textWUpper;
-        this.layoutX = layoutX;
-        this.textYUpper = textYUpper;
-        this.textZUpper = textZUpper;
-        this.textA0 = textA0;
-        this.layoutB0 = layoutB0;
-        this.textC0 = textC0;
-        this.imageD0 = imageD0;
-        this.textE0 = textE0;
-        this.layoutF0 = layoutF0;
-        this.textG0 = textG0;
-        this.textH0 = textH0;
-        this.textI0 = textI0;
-        this.layoutJ0 = layoutJ0;
-        this.textK0 = textK0;
-        this.textL0 = textL0;
-        this.textM0 = textM0;
-        this.layoutN0 = layoutN0;
-        this.textO0 = textO0;
-        this.textP0 = textP0;
-        this.textQ0 = textQ0;
-        this.textR0 = textR0;
-        this.textS0 = textS0;
-        this.textT0 = textT0;
-        this.imageU0 = imageU0;
-        this.textV0 = textV0;
-        this.textW0 = textW0;
-        this.layoutX0 = layoutX0;
+        this.currentCityText = textB3;
+        this.cityNameText = textC;
+        this.temperatureText = textD;
+        this.precipitationText = textE;
+        this.windLevelText = textF;
+        this.uvText = textG;
+        this.sunriseText = textH;
+        this.sunsetText = textI;
+        this.sunriseAdviceText = textJ;
+        this.sunsetAdviceText = textK;
+        this.dressTitleText = textL;
+        this.dressFooterText = textM;
+        this.dressCard = frameN;
+        this.topIcon = imageO;
+        this.middleIcon = imageP;
+        this.bottomIcon = imageQ;
+        this.topTitleText = textR;
+        this.topDetailText = textS;
+        this.middleTitleText = textT;
+        this.middleDetailText = textU;
+        this.bottomTitleText = textV;
+        this.bottomDetailText = textW;
+        this.tabCommute = textX;
+        this.tabOutdoor = textY;
+        this.tabKeepWarm = textZ;
+        this.tabKeepCool = textA;
+        this.temperatureAdviceText = textB;
+        this.refreshButton = layoutC;
+        this.humidityAdviceText = textDUpper;
+        this.detailButton = layoutE;
+        this.windAdviceText = textFUpper;
+        this.outdoorScoreText = textGUpper;
+        this.warmScoreText = textHUpper;
+        this.commuteScoreText = textIUpper;
+        this.scrollView = scrollJ;
+        this.coolScoreText = textKUpper;
+        this.outdoorLabelText = textLUpper;
+        this.warmLabelText = textMUpper;
+        this.commuteLabelText = textNUpper;
+        this.coolLabelText = textOUpper;
+        this.pressureText = textPUpper;
+        this.windText = textQUpper;
+        this.aqiText = textRUpper;
+        this.feelsLikeText = textSUpper;
+        this.humidityText = textTUpper;
+        this.rainText = textUUpper;
+        this.extraHumidityText = textVUpper;
+        this.extraWindText = textWUpper;
+        this.entryButton = layoutX;
+        this.solarTermName = textYUpper;
+        this.solarTermOrder = textZUpper;
+        this.solarTermDate = textA0;
+        this.solarItemFirst = layoutB0;
+        this.solarItemFirstName = textC0;
+        this.solarItemFirstIcon = imageD0;
+        this.solarItemFirstDate = textE0;
+        this.solarItemSecond = layoutF0;
+        this.solarItemSecondName = textG0;
+        this.solarItemSecondDate = textH0;
+        this.solarItemSecondStatus = textI0;
+        this.solarItemThird = layoutJ0;
+        this.solarItemThirdName = textK0;
+        this.solarItemThirdDate = textL0;
+        this.solarItemThirdStatus = textM0;
+        this.solarItemFourth = layoutN0;
+        this.solarItemFourthName = textO0;
+        this.solarItemFourthDate = textP0;
+        this.solarItemFourthStatus = textQ0;
+        this.solarItemFifthName = textR0;
+        this.solarItemFifthDate = textS0;
+        this.solarItemFifthStatus = textT0;
+        this.solarTermIcon = imageU0;
+        this.solarTermDesc = textV0;
+        this.solarTermLabel = textW0;
+        this.solarItemFifth = layoutX0;
     }
 
     /**
