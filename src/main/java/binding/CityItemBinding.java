@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import resources.LayoutIds;
 import resources.ViewIds;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the city item layout. Instances come only from bind, whose root must be a
@@ -149,7 +149,7 @@ public final class CityItemBinding implements ViewBinding {
 
         // Always inflates unattached and adds the view afterwards, so the parent still supplies
         // layout params. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.cityItem, parent, false);
+        View root = inflater.inflate(LayoutIds.compass, parent, false);
 
         if (attachToParent) {
             parent.addView(root);

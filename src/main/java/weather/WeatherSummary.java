@@ -2,7 +2,7 @@ package weather;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of twelve strings: every field is final and there are no setters. With no
@@ -40,18 +40,18 @@ public final class WeatherSummary {
     */
    public WeatherSummary(@NotNull String dateKey, @NotNull String city, @NotNull String temp, @NotNull String humidity, @NotNull String weather, @NotNull String wind, @NotNull String tempFeel, @NotNull String humidityFeel, @NotNull String laundry, @NotNull String fishing, @NotNull String outdoor, @NotNull String note) {
       super();
-      Intrinsics.checkParameter(dateKey, "dateKey");
-      Intrinsics.checkParameter(city, "city");
-      Intrinsics.checkParameter(temp, "temp");
-      Intrinsics.checkParameter(humidity, "humidity");
-      Intrinsics.checkParameter(weather, "weather");
-      Intrinsics.checkParameter(wind, "wind");
-      Intrinsics.checkParameter(tempFeel, "tempFeel");
-      Intrinsics.checkParameter(humidityFeel, "humidityFeel");
-      Intrinsics.checkParameter(laundry, "laundry");
-      Intrinsics.checkParameter(fishing, "fishing");
-      Intrinsics.checkParameter(outdoor, "outdoor");
-      Intrinsics.checkParameter(note, "note");
+      Intrinsics.checkNotNullParameter(dateKey, "dateKey");
+      Intrinsics.checkNotNullParameter(city, "city");
+      Intrinsics.checkNotNullParameter(temp, "temp");
+      Intrinsics.checkNotNullParameter(humidity, "humidity");
+      Intrinsics.checkNotNullParameter(weather, "weather");
+      Intrinsics.checkNotNullParameter(wind, "wind");
+      Intrinsics.checkNotNullParameter(tempFeel, "tempFeel");
+      Intrinsics.checkNotNullParameter(humidityFeel, "humidityFeel");
+      Intrinsics.checkNotNullParameter(laundry, "laundry");
+      Intrinsics.checkNotNullParameter(fishing, "fishing");
+      Intrinsics.checkNotNullParameter(outdoor, "outdoor");
+      Intrinsics.checkNotNullParameter(note, "note");
       this.dateKey = dateKey;
       this.city = city;
       this.temp = temp;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.R;
+import app.R;
 
 /**
  * Binding for the list item layout R.layout.activity_mine_listview, whose root must be a

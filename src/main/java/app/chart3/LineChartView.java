@@ -15,19 +15,19 @@ import androidx.core.content.res.ResourcesCompat;
 import resources.DimenIds;
 import resources.IdsHolder;
 
-import d5.Pair;
+import kotlin.Pair;
 
-import e5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import p5.DefaultConstructorMarker;
-import p5.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import u5.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws a grid of four fixed labels, then a filled line of the values as percentages, where 0 sits
@@ -176,17 +176,17 @@ public final class LineChartView extends View {
           }
 
           if (index == 0) {
-             fillPath.moveTo(((Number)point.c()).floatValue(), ((Number)point.d()).floatValue());
+             fillPath.moveTo(((Number)point.getFirst()).floatValue(), ((Number)point.getSecond()).floatValue());
           } else {
-             fillPath.lineTo(((Number)point.c()).floatValue(), ((Number)point.d()).floatValue());
+             fillPath.lineTo(((Number)point.getFirst()).floatValue(), ((Number)point.getSecond()).floatValue());
           }
 
           index = nextIndex;
        }
 
        // close the filled area down along the bottom of the chart
-       fillPath.lineTo(((Number)((Pair)CollectionsKt.last(points)).c()).floatValue(), chartBottom);
-       fillPath.lineTo(((Number)((Pair)CollectionsKt.first(points)).c()).floatValue(), chartBottom);
+       fillPath.lineTo(((Number)((Pair)CollectionsKt.last(points)).getFirst()).floatValue(), chartBottom);
+       fillPath.lineTo(((Number)((Pair)CollectionsKt.first(points)).getFirst()).floatValue(), chartBottom);
        fillPath.close();
        canvas.drawPath(fillPath, this.fillPaint);
        Path linePath = new Path();
@@ -200,8 +200,8 @@ public final class LineChartView extends View {
              CollectionsKt.throwIndexOverflow();
           }
 
-          float pointX = ((Number)point.c()).floatValue();
-          float pointY = ((Number)point.d()).floatValue();
+          float pointX = ((Number)point.getFirst()).floatValue();
+          float pointY = ((Number)point.getSecond()).floatValue();
           if (index == 0) {
              linePath.moveTo(pointX, pointY);
           } else {
@@ -215,7 +215,7 @@ public final class LineChartView extends View {
        float pointRadius = this.getResources().getDimension(DimenIds.pointRadius);
 
        for (Pair point : points) {
-          canvas.drawCircle(((Number)point.c()).floatValue(), ((Number)point.d()).floatValue(), pointRadius, this.pointPaint);
+          canvas.drawCircle(((Number)point.getFirst()).floatValue(), ((Number)point.getSecond()).floatValue(), pointRadius, this.pointPaint);
        }
     }
 

@@ -13,15 +13,15 @@ import androidx.core.content.res.ResourcesCompat;
 import resources.Dimens;
 import resources.IdsHolder;
 
-import e5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p5.DefaultConstructorMarker;
-import p5.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import u5.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws a high and a low temperature line over a fixed grid running from 40 down to -10, with x
@@ -69,16 +69,16 @@ public final class TemperatureChartView extends View {
         Paint $this$apply2 = new Paint(1);
         $this$apply2.setColor(Color.parseColor("#FF8A8A8A"));
         $this$apply2.setTextSize(getResources().getDimension(Dimens.labelTextSize));
-        $this$apply2.setTypeface(ResourcesCompat.g(context, IdsHolder.resourceId));
+        $this$apply2.setTypeface(ResourcesCompat.getFont(context, IdsHolder.resourceId));
         $this$apply2.setFakeBoldText(true);
         this.labelPaint = $this$apply2;
 
         // All lists start empty, so nothing is drawn until setData is called.
-        emptyHigh = CollectionsKt.f();
+        emptyHigh = CollectionsKt.emptyList();
         this.highValues = emptyHigh;
-        emptyLow = CollectionsKt.f();
+        emptyLow = CollectionsKt.emptyList();
         this.lowValues = emptyLow;
-        emptyLabels = CollectionsKt.f();
+        emptyLabels = CollectionsKt.emptyList();
         this.xLabels = emptyLabels;
     }
 
@@ -95,16 +95,16 @@ public final class TemperatureChartView extends View {
         }
         // With 2 or more labels, each step is (endX - startX) / (size - 1), so the first label
         // sits at startX and the last at endX.
-        float span = (float) ((endX - startX) / RangesKt.c(labels.size() - 1, 1));
+        float span = (float) ((endX - startX) / RangesKt.coerceAtLeast(labels.size() - 1, 1));
         int index = 0;
         for (Object obj : labels) {
             int currentIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.n();
+                CollectionsKt.throwIndexOverflow();
             }
             String label = (String) obj;
             // Only every other label is drawn, plus the last one
-            if (index % 2 == 0 || index == CollectionsKt.g(labels)) {
+            if (index % 2 == 0 || index == CollectionsKt.getLastIndex(labels)) {
                 // The label is centred on its point by shifting it left by half its measured
                 // width.
                 canvas.drawText(label, (index * span) + startX - (this.labelPaint.measureText(label) / 2.0f), baselineY + getResources().getDimension(Dimens.xLabelOffset), this.labelPaint);
@@ -115,12 +115,12 @@ public final class TemperatureChartView extends View {
 
     private final void drawSeries(Canvas canvas, List<Float> values, Paint linePaint, Paint dotPaint, float startX, float endX, float topY, float bottomY) {
         Path path = new Path();
-        float span = (float) ((endX - startX) / RangesKt.c(values.size() - 1, 1));
+        float span = (float) ((endX - startX) / RangesKt.coerceAtLeast(values.size() - 1, 1));
         int index = 0;
         for (Object obj : values) {
             int currentIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.n();
+                CollectionsKt.throwIndexOverflow();
             }
             float value = ((Number) obj).floatValue();
             float x = (index * span) + startX;
@@ -153,21 +153,21 @@ public final class TemperatureChartView extends View {
     private final float valueToY(float value, float topY, float bottomY) {
         // The y position is (x + 10) / 50 of the plot height above bottomY. For example, x = 15
         // gives 0.5, which is halfway between bottomY and topY.
-        return (bottomY - ((((RangesKt.g(value, -10.0f, 40.0f) + 10.0f) / 50.0f) * ((float) (bottomY - topY)))));
+        return (bottomY - ((((RangesKt.coerceIn(value, -10.0f, 40.0f) + 10.0f) / 50.0f) * ((float) (bottomY - topY)))));
     }
 
     public final void setData(List<? extends Number> high, List<? extends Number> low, List<String> xLabels) {
-        Intrinsics.e(high, "high");
-        Intrinsics.e(low, "low");
-        Intrinsics.e(xLabels, "xLabels");
+        Intrinsics.checkNotNullParameter(high, "high");
+        Intrinsics.checkNotNullParameter(low, "low");
+        Intrinsics.checkNotNullParameter(xLabels, "xLabels");
         // The numbers are copied into new Float lists. xLabels keeps the caller's list, so later
         // changes to it show on the next draw.
-        ArrayList<Float> highList = new ArrayList<>(CollectionsKt.o(high, 10));
+        ArrayList<Float> highList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(high, 10));
         for (Number n : high) {
             highList.add(n.floatValue());
         }
         this.highValues = highList;
-        ArrayList<Float> lowList = new ArrayList<>(CollectionsKt.o(low, 10));
+        ArrayList<Float> lowList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(low, 10));
         for (Number n2 : low) {
             lowList.add(n2.floatValue());
         }
@@ -178,7 +178,7 @@ public final class TemperatureChartView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // Uses the shorter of the two series. With fewer than two points, nothing is drawn, not
         // even the grid.
@@ -190,12 +190,12 @@ public final class TemperatureChartView extends View {
         float endX = getWidth() - getResources().getDimension(Dimens.paddingEnd);
         float topY = getResources().getDimension(Dimens.paddingTop);
         float bottomY = getHeight() - getResources().getDimension(Dimens.padding);
-        List yTicks = CollectionsKt.h(Float.valueOf(40.0f), Float.valueOf(30.0f), Float.valueOf(20.0f), Float.valueOf(10.0f), Float.valueOf(0.0f), Float.valueOf(-10.0f));
+        List yTicks = CollectionsKt.listOf(Float.valueOf(40.0f), Float.valueOf(30.0f), Float.valueOf(20.0f), Float.valueOf(10.0f), Float.valueOf(0.0f), Float.valueOf(-10.0f));
         int index = 0;
         for (Object obj : yTicks) {
             int currentIndex2 = index + 1;
             if (index < 0) {
-                CollectionsKt.n();
+                CollectionsKt.throwIndexOverflow();
             }
             float tick = ((Number) obj).floatValue();
             // Six ticks give five equal gaps, so each gap is 10 degrees. This matches valueToY: 40
@@ -205,8 +205,8 @@ public final class TemperatureChartView extends View {
             canvas.drawText(String.valueOf((int) tick), getResources().getDimension(Dimens.lineStrokeWidth), y + getResources().getDimension(Dimens.yLabelOffset), this.labelPaint);
             index = currentIndex2;
         }
-        drawSeries(canvas, CollectionsKt.S(this.highValues, count), this.highLinePaint, this.highDotPaint, startX, endX, topY, bottomY);
-        drawSeries(canvas, CollectionsKt.S(this.lowValues, count), this.lowLinePaint, this.lowDotPaint, startX, endX, topY, bottomY);
-        drawXLabels(canvas, CollectionsKt.S(this.xLabels, count), startX, endX, bottomY);
+        drawSeries(canvas, CollectionsKt.take(this.highValues, count), this.highLinePaint, this.highDotPaint, startX, endX, topY, bottomY);
+        drawSeries(canvas, CollectionsKt.take(this.lowValues, count), this.lowLinePaint, this.lowDotPaint, startX, endX, topY, bottomY);
+        drawXLabels(canvas, CollectionsKt.take(this.xLabels, count), startX, endX, bottomY);
     }
 }

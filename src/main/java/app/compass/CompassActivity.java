@@ -14,23 +14,23 @@ import city.CityInfo;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import d5.Unit;
+import kotlin.Unit;
 
-import e5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.weather.model.WeatherReport;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o5.Function1;
+import kotlin.jvm.functions.Function1;
 
-import r5.MathKt;
+import kotlin.math.MathKt;
 
 import statusbar.StatusBarHelper;
 import toast.Toaster;
 import weather.WeatherRepository;
-import x5.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the device heading, using the rotation vector sensor or else accelerometer plus
@@ -75,7 +75,7 @@ public final class CompassActivity extends BaseBindingActivity<CityItemBinding> 
 
     @Override
     protected void initViews() {
-        ImmersionBar.with(this).i0().f0(true).L("#D9E9BB").D();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
         StatusBarHelper.INSTANCE.applyStatusBarPadding(this, getBinding().getRoot());
 
         getBinding().iconImage.setOnClickListener(view -> finish());

@@ -15,7 +15,6 @@ import app.almanac.AlmanacCalculator
 import com.gyf.immersionbar.ImmersionBar
 import databinding.ConstitutionTestBinding
 import icon.WeatherIconMapper
-import store.ConstitutionRecorder
 import toast.Toaster
 import util.StatusBarHelper
 import weather.WeatherRepository
@@ -200,10 +199,10 @@ class ConstitutionTestActivity : BaseBindingActivity<ConstitutionTestBinding>() 
 
     override fun initViews() {
         ImmersionBar.with(this)
-            .i0()
-            .f0(true)
-            .L("#D9E9BB")
-            .D()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .statusBarColor("#D9E9BB")
+            .init()
         StatusBarHelper.applyTo(this, binding.root)
         binding.backButton.setOnClickListener {
             goToPreviousStep()
@@ -456,7 +455,7 @@ class ConstitutionTestActivity : BaseBindingActivity<ConstitutionTestBinding>() 
         binding.weatherCityTemp.text = "$cityName ${temperature}℃~${maxTemperature}℃"
         binding.weatherDetail.text =
             "$weatherText · 湿度${humidity}% · ${report.now.getWindDirection().ifBlank { "风力" }}${windScale}级"
-        binding.weatherUpdateTime.text = "更新${AlmanacCalculator.getUpdateTime()}"
+        binding.weatherUpdateTime.text = "更新${AlmanacCalculator.getCurrentTimeText()}"
         binding.disclaimerText.text =
             "基于日常体质特征与气象环境的健康适配参考，仅供生活养护使用。今日重点：${advice.weatherFocus}"
     }

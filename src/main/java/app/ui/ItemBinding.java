@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import resources.LayoutIds;
 import resources.ViewIds;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for LayoutIds.item. Every child field is required and non-null, and the root must be a

@@ -23,8 +23,8 @@ import app.card.ActivityCard;
 import app.detail.ActivityDetailItem;
 import app.store.WeatherRepository;
 import app.ui.StatusBarHelper;
-import app.util.KotlinRanges;
-import app.util.MathUtils;
+import kotlin.ranges.RangesKt;
+import kotlin.math.MathKt;
 import app.weather.model.WeatherReport;
 
 import resources.DimenIds;
@@ -60,7 +60,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
         ViewParent parent = view.getParent();
         View parentView = parent instanceof View ? (View) parent : null;
         if (parentView != null) {
-            int width = KotlinRanges.coerceAtLeast(MathUtils.round(((float) parentView.getWidth()) * value), weatherDetailActivity.getResources().getDimensionPixelSize(DimenIds.strokeThick));
+            int width = RangesKt.coerceAtLeast(MathKt.roundToInt(((float) parentView.getWidth()) * value), weatherDetailActivity.getResources().getDimensionPixelSize(DimenIds.strokeThick));
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = width;
             view.setLayoutParams(layoutParams);
@@ -97,7 +97,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
 
     @Override
     protected void initViews() {
-        ImmersionBar.with(this).i0().f0(true).L("#D9E9BB").D();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
         StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         WeatherDetailActivity weatherDetailActivity = this;
         ConstraintLayout root = ((WeatherDetailBinding) getBinding()).getRoot();
@@ -157,7 +157,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
         bindDetails(card);
         updateTabs();
         ((WeatherDetailBinding) getBinding()).detailFuseText.setText(almanacCalculator.isBadWeather(report) ? "当前已触发极端天气熔断，户外场景评分直接归为不适宜，建议暂停相关安排。" : "当前未触发。若出现暴雨、大风7级以上、高温40℃以上或霜冻天气，评分将直接归为不适宜(0-59)，不参与加权计算。");
-        ((WeatherDetailBinding) getBinding()).detailUpdateText.setText("数据更新于" + almanacCalculator.getUpdateTime() + " · 每小时自动刷新");
+        ((WeatherDetailBinding) getBinding()).detailUpdateText.setText("数据更新于" + almanacCalculator.getCurrentTimeText() + " · 每小时自动刷新");
     }
 
     /**
@@ -291,7 +291,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
                 }
                 // Clamped so the bar never exceeds its parent: "30/25" gives 1.0, and a negative
                 // value gives 0.
-                float coerceIn = KotlinRanges.coerceIn(floatValue / floatValue2, 0.0f, 1.0f);
+                float coerceIn = RangesKt.coerceIn(floatValue / floatValue2, 0.0f, 1.0f);
                 // Deferred until after layout, because the parent's width is 0 before the first
                 // layout pass.
                 view.post(() -> applyBarWidth(view, coerceIn, this));

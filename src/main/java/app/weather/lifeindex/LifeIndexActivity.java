@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import databinding.ActivityLifeIndexBinding;
 import data.WeatherStore;
 import icon.mapping.WeatherIconMapper;
-import resources.R;
+import app.R;
 import storage.RecordStore;
 import kotlin.text.StringsKt;
 import conditions.LifeIndexInfo;
@@ -70,36 +70,36 @@ private final void bindWeather(WeatherReport report) {
     String str = "--";
     // If the current weather text fails this check, the daily entry's day text is used instead,
     // and "--" is used when that is missing too. The result also feeds the icon lookup.
-    if (StringsKt.r(weather)) {
-        CityInfo today = CollectionsKt.D(report.getDaily());
+    if (StringsKt.isBlank(weather)) {
+        CityInfo today = CollectionsKt.firstOrNull(report.getDaily());
         String textDay = today != null ? today.getTextDay() : null;
         if (textDay == null) {
             textDay = "";
         }
-        weather = StringsKt.r(textDay) ? str : textDay;
+        weather = StringsKt.isBlank(textDay) ? str : textDay;
     }
     String windLevel = now.getWindLevel();
-    if (StringsKt.r(windLevel)) {
-        CityInfo today2 = CollectionsKt.D(report.getDaily());
+    if (StringsKt.isBlank(windLevel)) {
+        CityInfo today2 = CollectionsKt.firstOrNull(report.getDaily());
         String windScale = today2 != null ? today2.getWindScale() : null;
         if (windScale == null) {
             windScale = "";
         }
-        windLevel = StringsKt.r(windScale) ? str : windScale;
+        windLevel = StringsKt.isBlank(windScale) ? str : windScale;
     }
     // Falls back to Beijing when no city name is known
     String cityName = report.getCity().getName();
-    getBinding().cityText.setText(StringsKt.r(cityName) ? "北京" : cityName);
+    getBinding().cityText.setText(StringsKt.isBlank(cityName) ? "北京" : cityName);
     TextView textView = getBinding().temperatureText;
     StringBuilder sb = new StringBuilder();
     String temperature = now.getTemperature();
-    String m = StringsKt.r(temperature) ? str : temperature;
+    String m = StringsKt.isBlank(temperature) ? str : temperature;
     sb.append(m + "℃");
     textView.setText(sb.toString());
     TextView textView2 = getBinding().humidityText;
     StringBuilder sb2 = new StringBuilder();
     String humidity = now.getHumidity();
-    String m2 = StringsKt.r(humidity) ? str : humidity;
+    String m2 = StringsKt.isBlank(humidity) ? str : humidity;
     sb2.append(m2 + "%");
     textView2.setText(sb2.toString());
     getBinding().weatherText.setText(weather);
@@ -108,13 +108,13 @@ private final void bindWeather(WeatherReport report) {
     getBinding().windLevelText.setText(windLevel + "级");
     TextView textView3 = getBinding().windDirectionText;
     String windDirection = now.getWindDirection();
-    if (StringsKt.r(windDirection)) {
-        CityInfo today3 = CollectionsKt.D(report.getDaily());
+    if (StringsKt.isBlank(windDirection)) {
+        CityInfo today3 = CollectionsKt.firstOrNull(report.getDaily());
         String windDir = today3 != null ? today3.getWindDir() : null;
         if (windDir == null) {
             windDir = "";
         }
-        windDirection = StringsKt.r(windDir) ? str : windDir;
+        windDirection = StringsKt.isBlank(windDir) ? str : windDir;
     }
     textView3.setText(windDirection);
 }
@@ -209,7 +209,7 @@ private final List<TextView> tempFeelChips() {
     TextView textView3 = getBinding().tempFeelComfort;
     TextView textView4 = getBinding().tempFeelHot;
     TextView textView5 = getBinding().tempFeelMuggy;
-    return CollectionsKt.h(new TextView[]{textView, textView2, textView3, textView4, textView5});
+    return CollectionsKt.listOf(new TextView[]{textView, textView2, textView3, textView4, textView5});
 }
 
 private final List<TextView> humidityChips() {
@@ -218,14 +218,14 @@ private final List<TextView> humidityChips() {
     TextView textView3 = getBinding().humidityFeelWet;
     TextView textView4 = getBinding().humidityFeelAllergy;
     TextView textView5 = getBinding().humidityFeelCold;
-    return CollectionsKt.h(new TextView[]{textView, textView2, textView3, textView4, textView5});
+    return CollectionsKt.listOf(new TextView[]{textView, textView2, textView3, textView4, textView5});
 }
 
 private final List<TextView> laundryChips() {
     TextView textView = getBinding().laundryGood;
     TextView textView2 = getBinding().laundryNormal;
     TextView textView3 = getBinding().laundryBad;
-    return CollectionsKt.h(new TextView[]{textView, textView2, textView3});
+    return CollectionsKt.listOf(new TextView[]{textView, textView2, textView3});
 }
 
 private final List<TextView> fishingChips() {
@@ -233,7 +233,7 @@ private final List<TextView> fishingChips() {
     TextView textView2 = getBinding().fishingNormal;
     TextView textView3 = getBinding().fishingGeneral;
     TextView textView4 = getBinding().fishingPoor;
-    return CollectionsKt.h(new TextView[]{textView, textView2, textView3, textView4});
+    return CollectionsKt.listOf(new TextView[]{textView, textView2, textView3, textView4});
 }
 
 private final List<TextView> outdoorChips() {
@@ -241,7 +241,7 @@ private final List<TextView> outdoorChips() {
     TextView textView2 = getBinding().outdoorUv;
     TextView textView3 = getBinding().outdoorWind;
     TextView textView4 = getBinding().outdoorHumidity;
-    return CollectionsKt.h(new TextView[]{textView, textView2, textView3, textView4});
+    return CollectionsKt.listOf(new TextView[]{textView, textView2, textView3, textView4});
 }
 
 /**
@@ -291,21 +291,21 @@ private final void saveRecord() {
     WeatherReport current = WeatherStore.WeatherRepository.getCurrent();
     Editable text = getBinding().noteInput.getText();
     String noteString;
-    String trim = (text == null || (noteString = text.toString()) == null) ? null : StringsKt.A0(noteString).toString();
+    String trim = (text == null || (noteString = text.toString()) == null) ? null : StringsKt.trim(noteString).toString();
     if (trim == null) {
         trim = "";
     }
     Editable moodText = getBinding().moodInput.getText();
     String moodString;
-    String mood = (moodText == null || (moodString = moodText.toString()) == null) ? null : StringsKt.A0(moodString).toString();
+    String mood = (moodText == null || (moodString = moodText.toString()) == null) ? null : StringsKt.trim(moodString).toString();
     Editable fishingText = getBinding().fishingNoteInput.getText();
     String fishingString;
-    String fishingNote = (fishingText == null || (fishingString = fishingText.toString()) == null) ? null : StringsKt.A0(fishingString).toString();
+    String fishingNote = (fishingText == null || (fishingString = fishingText.toString()) == null) ? null : StringsKt.trim(fishingString).toString();
     // Keep only the non-blank notes and join them into one summary
-    Iterable listOf = CollectionsKt.h(new String[]{mood == null ? "" : mood, fishingNote == null ? "" : fishingNote, trim});
+    Iterable listOf = CollectionsKt.listOf(new String[]{mood == null ? "" : mood, fishingNote == null ? "" : fishingNote, trim});
     Collection arrayList = new ArrayList();
     for (Object obj : listOf) {
-        if (!StringsKt.r((String) obj)) {
+        if (!StringsKt.isBlank((String) obj)) {
             arrayList.add(obj);
         }
     }
@@ -317,22 +317,22 @@ private final void saveRecord() {
     // Repeats the fallback in bindWeather so the saved weather and wind level match what was
     // displayed. Change both together.
     String weather = now.getWeather();
-    if (StringsKt.r(weather)) {
-        CityInfo today = CollectionsKt.D(current.getDaily());
+    if (StringsKt.isBlank(weather)) {
+        CityInfo today = CollectionsKt.firstOrNull(current.getDaily());
         String textDay = today != null ? today.getTextDay() : null;
         if (textDay == null) {
             textDay = "";
         }
-        weather = StringsKt.r(textDay) ? str3 : textDay;
+        weather = StringsKt.isBlank(textDay) ? str3 : textDay;
     }
     String windLevel = now.getWindLevel();
-    if (StringsKt.r(windLevel)) {
-        CityInfo today2 = CollectionsKt.D(current.getDaily());
+    if (StringsKt.isBlank(windLevel)) {
+        CityInfo today2 = CollectionsKt.firstOrNull(current.getDaily());
         String windScale = today2 != null ? today2.getWindScale() : null;
         if (windScale == null) {
             windScale = "";
         }
-        windLevel = StringsKt.r(windScale) ? str3 : windScale;
+        windLevel = StringsKt.isBlank(windScale) ? str3 : windScale;
     }
     String date = todayDate();
     String cityName = current.getCity().getName();
@@ -342,7 +342,7 @@ private final void saveRecord() {
     // Arguments are positional, so reordering them swaps stored columns. The wind field is
     // direction, then level, then a fixed trailing character. A blank direction is replaced by
     // "风力" here, whereas the screen shows "--".
-    int save = RecordStore.INSTANCE.save(date, StringsKt.r(cityName) ? "北京" : cityName, StringsKt.r(temperature) ? str3 : temperature, StringsKt.r(humidity) ? str3 : humidity, weather, (StringsKt.r(windDirection) ? "风力" : windDirection) + windLevel + (char) 32423, this.selectedTempFeel, this.selectedHumidityFeel, this.selectedLaundry, this.selectedFishing, this.selectedOutdoor, str2);
+    int save = RecordStore.INSTANCE.save(date, StringsKt.isBlank(cityName) ? "北京" : cityName, StringsKt.isBlank(temperature) ? str3 : temperature, StringsKt.isBlank(humidity) ? str3 : humidity, weather, (StringsKt.isBlank(windDirection) ? "风力" : windDirection) + windLevel + (char) 32423, this.selectedTempFeel, this.selectedHumidityFeel, this.selectedLaundry, this.selectedFishing, this.selectedOutdoor, str2);
     // save returns a count, and it is shown to the user in the toast.
     Toaster.Logger.log("已保存今日记录，共" + save + "条");
     // The screen closes right after saving, so the chip state is not kept.
@@ -360,7 +360,7 @@ private final void bindDate() {
 
 @Override
 protected void initViews() {
-    ImmersionBar.with(this).i0().f0(true).L("#D9E9BB").D();
+    ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
     StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
     ConstraintLayout root = getBinding().getRoot();
     statusBarHelper.apply(this, root);

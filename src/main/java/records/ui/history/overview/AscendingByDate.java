@@ -2,7 +2,7 @@ package records.ui.history.overview;
 
 import java.util.Comparator;
 
-import app.compare.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import weather.WeatherSummary;
 
@@ -12,6 +12,6 @@ import weather.WeatherSummary;
 public final class AscendingByDate<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
-        return ComparisonsKt.a(((WeatherSummary) a).getDateKey(), ((WeatherSummary) b).getDateKey());
+        return ComparisonsKt.compareValues(((WeatherSummary) a).getDateKey(), ((WeatherSummary) b).getDateKey());
     }
 }

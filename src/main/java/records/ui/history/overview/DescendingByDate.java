@@ -2,7 +2,7 @@ package records.ui.history.overview;
 
 import java.util.Comparator;
 
-import app.compare.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import weather.WeatherSummary;
 
@@ -11,6 +11,6 @@ public final class DescendingByDate<T> implements Comparator<T> {
     public final int compare(T a, T b) {
         // Arguments are swapped relative to AscendingByDate, giving the reverse order that
         // updateCards takes its first four from.
-        return ComparisonsKt.a(((WeatherSummary) b).getDateKey(), ((WeatherSummary) a).getDateKey());
+        return ComparisonsKt.compareValues(((WeatherSummary) b).getDateKey(), ((WeatherSummary) a).getDateKey());
     }
 }

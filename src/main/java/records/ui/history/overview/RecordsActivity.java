@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import widget.chart.line.LineChartView;
 
-import e5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -23,15 +23,15 @@ import o.Toaster;
 
 import o2.StatusBarHelper;
 
-import p5.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import p5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import u0.RecordStore;
+import storage.RecordStore;
 
-import u5.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import x5.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.base.BaseBindingActivity;
 
@@ -49,7 +49,7 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
      */
     @Override
     protected void initViews() {
-        ImmersionBar.m0(this).i0().f0(true).L("#D9E9BB").D();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
         StatusBarHelper.INSTANCE.setup(this, this.getBinding().getRoot());
         this.getBinding().backButton.setOnClickListener((v) -> closeScreen(this, v));
         this.refresh();
@@ -58,7 +58,7 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
     @Override
     protected RecordsBinding createBinding() {
         RecordsBinding inflate = RecordsBinding.inflate(this.getLayoutInflater());
-        Intrinsics.d(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }
 
@@ -69,7 +69,7 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
     }
 
     private static final void closeScreen(RecordsActivity this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -78,7 +78,7 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
      * a stale one.
      */
     private final void refresh() {
-        List records = RecordStore.instance.getAll();
+        List records = RecordStore.INSTANCE.getAll();
         this.getBinding().moreButton.setOnClickListener((v) -> onMoreClicked(records, v));
         this.updateSummary(records);
         this.updateCharts(records);
@@ -97,7 +97,7 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
         for (WeatherSummary it : records) {
             // The second condition is only true if the count wraps past Integer.MAX_VALUE.
             if (isComfortable(it) && ++count < 0) {
-                CollectionsKt.m();
+                CollectionsKt.throwCountOverflow();
             }
         }
 
@@ -106,7 +106,7 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
         count = 0;
         for (WeatherSummary it : records) {
             if (isUncomfortable(it) && ++count < 0) {
-                CollectionsKt.m();
+                CollectionsKt.throwCountOverflow();
             }
         }
 
@@ -114,8 +114,8 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
         countView = this.getBinding().suitableCount;
         count = 0;
         for (WeatherSummary it : records) {
-            if (Intrinsics.a(it.getLaundry(), "适宜") && ++count < 0) {
-                CollectionsKt.m();
+            if (Intrinsics.areEqual(it.getLaundry(), "适宜") && ++count < 0) {
+                CollectionsKt.throwCountOverflow();
             }
         }
 
@@ -124,9 +124,9 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
         count = 0;
         for (WeatherSummary it : records) {
             // Both of these fishing values count as normal.
-            boolean fishingOk = Intrinsics.a(it.getFishing(), "正常") || Intrinsics.a(it.getFishing(), "口况极佳");
+            boolean fishingOk = Intrinsics.areEqual(it.getFishing(), "正常") || Intrinsics.areEqual(it.getFishing(), "口况极佳");
             if (fishingOk && ++count < 0) {
-                CollectionsKt.m();
+                CollectionsKt.throwCountOverflow();
             }
         }
 
@@ -137,21 +137,21 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
     private final void updateCharts(List<WeatherSummary> records) {
         // Every series below iterates this same ordered list, so element i of each series and of
         // labels refers to the same record.
-        Iterable ordered = CollectionsKt.R(records, new AscendingByDate<>());
+        Iterable ordered = CollectionsKt.sortedWith(records, new AscendingByDate<>());
 
-        ArrayList maxValues = new ArrayList<>(CollectionsKt.o(ordered, 10));
+        ArrayList maxValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));
         for (WeatherSummary it : (Iterable<WeatherSummary>) ordered) {
             // Derived band around the single stored temperature: "20" gives 24 and 14. An
             // unparsable value falls back to 18, giving 22 and 12.
             maxValues.add(this.parseTemperature(it.getTemp()) + 4);
         }
 
-        ArrayList minValues = new ArrayList<>(CollectionsKt.o(ordered, 10));
+        ArrayList minValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));
         for (WeatherSummary it : (Iterable<WeatherSummary>) ordered) {
             minValues.add(this.parseTemperature(it.getTemp()) - 6);
         }
 
-        ArrayList<String> labels = new ArrayList<>(CollectionsKt.o(ordered, 10));
+        ArrayList<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));
         for (WeatherSummary it : (Iterable<WeatherSummary>) ordered) {
             labels.add(this.formatMonthDay(it.getDateKey()));
         }
@@ -160,19 +160,19 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
         // This chart plots computeWeight values, not humidity. The humidity percentages go to
         // barChart below.
         LineChartView humidityChart = this.getBinding().humidityChart;
-        ArrayList weights = new ArrayList<>(CollectionsKt.o(ordered, 10));
+        ArrayList weights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));
         for (WeatherSummary it : (Iterable<WeatherSummary>) ordered) {
             weights.add(this.computeWeight(it));
         }
 
         humidityChart.setData(weights, labels);
         BarChartView barChart = this.getBinding().barChart;
-        ArrayList normalList = new ArrayList<>(CollectionsKt.o(ordered, 10));
+        ArrayList normalList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));
         for (WeatherSummary it : (Iterable<WeatherSummary>) ordered) {
             normalList.add(this.parseClampedPercent(it.getHumidity()));
         }
 
-        ArrayList heights = new ArrayList<>(CollectionsKt.o(ordered, 10));
+        ArrayList heights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));
         for (WeatherSummary it : (Iterable<WeatherSummary>) ordered) {
             // Fixed bar heights: 70 for uncomfortable records, 45 for the rest.
             heights.add(this.isUncomfortable(it) ? 70 : 45);
@@ -182,21 +182,21 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
     }
 
     private static final void openTargetActivity(RecordsActivity this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, LifeIndexActivity.class));
     }
 
     private static final void onDeleteClicked(WeatherSummary $record, RecordsActivity this$0, View it) {
-        Intrinsics.e($record, "$record");
-        Intrinsics.e(this$0, "this$0");
-        RecordStore.instance.delete($record.getDateKey());
+        Intrinsics.checkNotNullParameter($record, "$record");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        RecordStore.INSTANCE.delete($record.getDateKey());
         Toaster.Logger.show("\u5df2\u5220\u9664\u8be5\u6761\u8bb0\u5f55");
         this$0.refresh();
     }
 
 
     private static final void onMoreClicked(List $records, View it) {
-        Intrinsics.e($records, "$records");
+        Intrinsics.checkNotNullParameter($records, "$records");
         // Four is the number of record cards on screen.
         Toaster.Logger.show(($records.size() > 4) ? "已展示最近4条记录" : "暂无更多记录");
     }
@@ -205,28 +205,28 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
         // The three fields are concatenated and searched for substrings, so a match in any one
         // field makes the record uncomfortable.
         String uncomfortable = record.getTempFeel() + record.getHumidityFeel() + record.getOutdoor();
-        return StringsKt.H(uncomfortable, "不适", false, 2, null) || StringsKt.H(uncomfortable, "偏冷", false, 2, null) || StringsKt.H(uncomfortable, "闷热", false, 2, null) || StringsKt.H(uncomfortable, "乏力", false, 2, null);
+        return StringsKt.contains(uncomfortable, "不适", false) || StringsKt.contains(uncomfortable, "偏冷", false) || StringsKt.contains(uncomfortable, "闷热", false) || StringsKt.contains(uncomfortable, "乏力", false);
     }
 
     private final boolean isComfortable(WeatherSummary record) {
-        return Intrinsics.a(record.getTempFeel(), "舒适")
-                || Intrinsics.a(record.getTempFeel(), "微凉")
-                || Intrinsics.a(record.getOutdoor(), "舒适正常");
+        return Intrinsics.areEqual(record.getTempFeel(), "舒适")
+                || Intrinsics.areEqual(record.getTempFeel(), "微凉")
+                || Intrinsics.areEqual(record.getOutdoor(), "舒适正常");
     }
 
     private final float parseTemperature(String rawValue) {
-        Float parsed = StringsKt.h(rawValue);
+        Float parsed = StringsKt.toFloatOrNull(rawValue);
         // An unparsable or missing temperature is treated as 18.
         return (float) (parsed != null ? parsed : 18.0F);
     }
 
     private final float parseClampedPercent(String rawValue) {
-        Float parsed = StringsKt.h(rawValue);
+        Float parsed = StringsKt.toFloatOrNull(rawValue);
         float percent;
         if (parsed != null) {
             // Values are clamped to 0–100: "130" gives 100 and "-5" gives 0. An unparsable value
             // gives 62.
-            percent = RangesKt.g(parsed, 0.0F, 100.0F);
+            percent = RangesKt.coerceIn(parsed, 0.0F, 100.0F);
         } else {
             percent = 62.0F;
         }
@@ -237,14 +237,14 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
     private final String formatMonthDay(String dateKey) {
         // Needs at least three dash-separated parts with numeric second and third parts, otherwise
         // the key is returned unchanged. Numbers print without leading zeros, so "03" becomes 3.
-        List parts = StringsKt.m0(dateKey, new String[]{"-"}, false, 0, 6, null);
+        List parts = StringsKt.split(dateKey, new String[]{"-"}, false, 0);
         if (parts.size() < 3) {
             return dateKey;
         } else {
-            Integer value = StringsKt.i((String) parts.get(1));
+            Integer value = StringsKt.toIntOrNull((String) parts.get(1));
             if (value != null) {
                 int month = value.intValue();
-                value = StringsKt.i((String) parts.get(2));
+                value = StringsKt.toIntOrNull((String) parts.get(2));
                 if (value != null) {
                     int day = value.intValue();
                     return month + "月" + day + "\u65e5";
@@ -258,30 +258,30 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
     private final float computeWeight(WeatherSummary record) {
         // 3.0 when either of the first two comparisons matches. Otherwise the temperature feel
         // selects 2.3, 1.4 or the default 0.6, checked in that order.
-        return !Intrinsics.a(record.getTempFeel(), "\u8212\u9002") && !Intrinsics.a(record.getOutdoor(), "\u8212\u9002\u6b63\u5e38") ? (Intrinsics.a(record.getTempFeel(), "\u5fae\u51c9") ? 2.3F : (Intrinsics.a(record.getTempFeel(), "\u504f\u51b7") ? 1.4F : 0.6F)) : 3.0F;
+        return !Intrinsics.areEqual(record.getTempFeel(), "\u8212\u9002") && !Intrinsics.areEqual(record.getOutdoor(), "\u8212\u9002\u6b63\u5e38") ? (Intrinsics.areEqual(record.getTempFeel(), "\u5fae\u51c9") ? 2.3F : (Intrinsics.areEqual(record.getTempFeel(), "\u504f\u51b7") ? 1.4F : 0.6F)) : 3.0F;
     }
 
     private final void updateCards(List<WeatherSummary> records) {
         // Fixed set of four card slots. Records beyond the newest four are never shown.
-        Iterable cards = CollectionsKt.h(new RecordCardBinding[]{this.getBinding().recordCard1, this.getBinding().recordCard2, this.getBinding().recordCard3, this.getBinding().recordCard4});
-        List latest = CollectionsKt.S(CollectionsKt.R(records, new DescendingByDate<>()), 4);
+        Iterable cards = CollectionsKt.listOf(new RecordCardBinding[]{this.getBinding().recordCard1, this.getBinding().recordCard2, this.getBinding().recordCard3, this.getBinding().recordCard4});
+        List latest = CollectionsKt.take(CollectionsKt.sortedWith(records, new DescendingByDate<>()), 4);
         int index = 0;
 
         for (Object element : cards) {
             int nextIndex = index + 1;
             if (index < 0) {
-                CollectionsKt.n();
+                CollectionsKt.throwIndexOverflow();
             }
 
             RecordCardBinding item = (RecordCardBinding) element;
-            WeatherSummary record = (WeatherSummary) CollectionsKt.E(latest, index);
+            WeatherSummary record = (WeatherSummary) CollectionsKt.getOrNull(latest, index);
             if (record == null) {
                 // Slots without a record are set to GONE (8), so fewer than four records hide the
                 // trailing cards. A filled slot is set back to VISIBLE (0) on the next refresh.
                 item.getRoot().setVisibility(8);
             } else {
                 item.getRoot().setVisibility(0);
-                Intrinsics.d(item, "item");
+                Intrinsics.checkNotNullExpressionValue(item, "item");
                 this.bindRecord(item, record);
             }
             index = nextIndex;
@@ -295,9 +295,9 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
         StringBuilder sb = new StringBuilder();
         String it = record.getWeather();
         // A blank weather value displays as "晴", and a blank temperature as "--".
-        StringBuilder sb1 = sb.append(StringsKt.r(it) ? "晴" : it).append(' ');
+        StringBuilder sb1 = sb.append(StringsKt.isBlank(it) ? "晴" : it).append(' ');
         it = record.getTemp();
-        weatherText.setText((CharSequence) sb1.append(StringsKt.r(it) ? "--" : it).append('℃').toString());
+        weatherText.setText((CharSequence) sb1.append(StringsKt.isBlank(it) ? "--" : it).append('℃').toString());
         card.tempFeelText.setText((CharSequence) record.getTempFeel());
         card.humidityFeelText.setText((CharSequence) record.getHumidityFeel());
         // Despite the view name, this line shows the laundry and fishing values.

@@ -1,0 +1,27 @@
+package tenthpage.page.ui;
+
+import app.base.BaseBindingActivity;
+
+import com.gyf.immersionbar.ImmersionBar;
+
+import databinding.PageBinding;
+import statusbar.StatusBarHelper;
+
+/**
+ * A tool card's page: back button and title.
+ */
+public final class TenthPageActivity extends BaseBindingActivity<PageBinding> {
+
+    @Override
+    protected PageBinding createBinding() {
+        return PageBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void initViews() {
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
+        StatusBarHelper.INSTANCE.apply(this, getBinding().getRoot());
+        getBinding().backButton.setOnClickListener(view -> finish());
+        getBinding().titleText.setText("第十页");
+    }
+}
