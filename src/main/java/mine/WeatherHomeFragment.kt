@@ -19,7 +19,7 @@ import constitution.ConstitutionRecorder
 import databinding.FragmentWeatherHomeBinding
 import app.feedback.FeedbackActivity
 import forecast.DailyForecast
-import history.WeatherHistory
+import storage.RecordStore
 import app.pkg.weather.WeatherMainActivity
 import kotlinx.coroutines.launch
 import app.weather.lifeindex.LifeIndexActivity
@@ -117,7 +117,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
 
     private fun bindWeatherData(weatherReport: WeatherReport) {
         val currentBinding = binding ?: return
-        val records = WeatherHistory.records()
+        val records = RecordStore.getAll()
         // The summary counts distinct dateKey days, while totalRecordsText in bindHistoryChart
         // shows the raw record count. The two can differ when a day has several records.
         val recordCount = records.distinctBy { it.dateKey }.size
