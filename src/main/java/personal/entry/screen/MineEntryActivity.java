@@ -30,7 +30,7 @@ public final class MineEntryActivity extends BaseBindingActivity<MineEntryBindin
         StatusBarHelper.INSTANCE.apply(this, getBinding().getRoot());
         getBinding().backButton.setOnClickListener(view -> finish());
         getBinding().titleText.setText("天气预警");
-        WeatherReport report = WeatherRepository.INSTANCE.getCurrentReport();
+        WeatherReport report = WeatherRepository.INSTANCE.getCurrent();
         for (WeatherWarning warning : report.getWarnings()) {
             WarningItemBinding row = WarningItemBinding.inflate(getLayoutInflater(), getBinding().warningList, true);
             row.titleText.setText(warning.getTitle());
