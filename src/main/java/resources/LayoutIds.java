@@ -19,4 +19,5 @@ public final class LayoutIds {
     public static final int listItem = R.layout.list_item;
     public static final int privacyDialog = R.layout.privacy_dialog;
     public static final int weather_item = R.layout.weather_item;
+    public static final int compass = R.layout.activity_compass;
 }

@@ -27,7 +27,7 @@ public final class DateCalculatorActivity extends BaseBindingActivity<ItemBindin
     @Override
     protected void initViews() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
-        StatusBarHelper.INSTANCE.apply(this, getBinding().getRoot());
+        StatusBarHelper.INSTANCE.applyTo(this, getBinding().getRoot());
         getBinding().icon.setOnClickListener(view -> finish());
         getBinding().detailText.setText("今天是" + format(Calendar.getInstance(Locale.CHINA), "yyyy年M月d日 EEEE"));
         getBinding().actionText.setOnClickListener(view -> calculate());
@@ -36,12 +36,12 @@ public final class DateCalculatorActivity extends BaseBindingActivity<ItemBindin
     private void calculate() {
         String input = StringsKt.trim(getBinding().inputField.getText().toString()).toString();
         if (input.isEmpty()) {
-            Toaster.INSTANCE.show("请输入天数");
+            Toaster.Logger.show("请输入天数");
             return;
         }
         Integer days = StringsKt.toIntOrNull(input);
         if (days == null) {
-            Toaster.INSTANCE.show("请输入有效的整数天数");
+            Toaster.Logger.show("请输入有效的整数天数");
             return;
         }
         // Negative numbers count back from today.

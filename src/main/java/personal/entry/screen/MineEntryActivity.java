@@ -27,7 +27,7 @@ public final class MineEntryActivity extends BaseBindingActivity<MineEntryBindin
     @Override
     protected void initViews() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
-        StatusBarHelper.INSTANCE.apply(this, getBinding().getRoot());
+        StatusBarHelper.INSTANCE.applyTo(this, getBinding().getRoot());
         getBinding().backButton.setOnClickListener(view -> finish());
         getBinding().titleText.setText("天气预警");
         WeatherReport report = WeatherRepository.INSTANCE.getCurrent();

@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import res.Dimens;
+import resources.Dimens;
 import resources.IdsHolder;
 
 /**

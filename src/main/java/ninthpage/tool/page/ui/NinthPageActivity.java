@@ -20,7 +20,7 @@ public final class NinthPageActivity extends BaseBindingActivity<PageBinding> {
     @Override
     protected void initViews() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
-        StatusBarHelper.INSTANCE.apply(this, getBinding().getRoot());
+        StatusBarHelper.INSTANCE.applyTo(this, getBinding().getRoot());
         getBinding().backButton.setOnClickListener(view -> finish());
         getBinding().titleText.setText("第九页");
     }

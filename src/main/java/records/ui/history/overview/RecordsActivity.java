@@ -226,7 +226,7 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
         if (parsed != null) {
             // Values are clamped to 0–100: "130" gives 100 and "-5" gives 0. An unparsable value
             // gives 62.
-            percent = RangesKt.coerceIn(parsed, 0.0F, 100.0F);
+            percent = RangesKt.coerceIn(parsed.floatValue(), 0.0F, 100.0F);
         } else {
             percent = 62.0F;
         }
