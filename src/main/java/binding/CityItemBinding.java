@@ -149,7 +149,7 @@ public final class CityItemBinding implements ViewBinding {
 
         // Always inflates unattached and adds the view afterwards, so the parent still supplies
         // layout params. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds.cityItem, parent, false);
+        View root = inflater.inflate(LayoutIds.compass, parent, false);
 
         if (attachToParent) {
             parent.addView(root);

@@ -200,10 +200,10 @@ class ConstitutionTestActivity : BaseBindingActivity<ConstitutionTestBinding>() 
 
     override fun initViews() {
         ImmersionBar.with(this)
-            .i0()
-            .f0(true)
-            .L("#D9E9BB")
-            .D()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .statusBarColor("#D9E9BB")
+            .init()
         StatusBarHelper.applyTo(this, binding.root)
         binding.backButton.setOnClickListener {
             goToPreviousStep()

@@ -23,8 +23,8 @@ import app.activity.ActivityCard;
 import app.score.ScoreFactor;
 import repository.WeatherRepository;
 import statusbar.StatusBarHelper;
-import app.util.KotlinRanges;
-import app.util.MathUtils;
+import kotlin.ranges.RangesKt;
+import kotlin.math.MathKt;
 import app.weather.model.WeatherReport;
 
 import resources.Dimens;
@@ -60,7 +60,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
         ViewParent parent = view.getParent();
         View parentView = parent instanceof View ? (View) parent : null;
         if (parentView != null) {
-            int width = KotlinRanges.coerceAtLeast(MathUtils.round(((float) parentView.getWidth()) * value), weatherDetailActivity.getResources().getDimensionPixelSize(Dimens.strokeThick));
+            int width = RangesKt.coerceAtLeast(MathKt.roundToInt(((float) parentView.getWidth()) * value), weatherDetailActivity.getResources().getDimensionPixelSize(Dimens.strokeThick));
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.width = width;
             view.setLayoutParams(layoutParams);
@@ -97,7 +97,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
 
     @Override
     protected void initViews() {
-        ImmersionBar.with(this).i0().f0(true).L("#D9E9BB").D();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
         StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         WeatherDetailActivity weatherDetailActivity = this;
         ConstraintLayout root = ((WeatherDetailBinding) getBinding()).getRoot();
@@ -291,7 +291,7 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
                 }
                 // Clamped so the bar never exceeds its parent: "30/25" gives 1.0, and a negative
                 // value gives 0.
-                float coerceIn = KotlinRanges.coerceIn(floatValue / floatValue2, 0.0f, 1.0f);
+                float coerceIn = RangesKt.coerceIn(floatValue / floatValue2, 0.0f, 1.0f);
                 // Deferred until after layout, because the parent's width is 0 before the first
                 // layout pass.
                 view.post(() -> applyBarWidth(view, coerceIn, this));
