@@ -1,10 +1,10 @@
 package suppress;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.Method;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import math.random.RandomBase;
 import math.random.ThreadLocalJavaRandom;
@@ -40,7 +40,7 @@ public class ThrowableSuppressor {
                     Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     // Only the first parameter type is checked, so the addSuppressed overload
                     // taking a Throwable is the one picked.
-                    if (Intrinsics.areEqual(ArrayUtils.first(parameterTypes), Throwable.class)) {
+                    if (Intrinsics.areEqual(ArraysKt.firstOrNull(parameterTypes), Throwable.class)) {
                         addSuppressed = method;
                         break;
                     }
