@@ -2,7 +2,7 @@ package app.weather4;
 
 import app.weather.WeatherDetailActivity;
 
-import main.ui.entry.EntryActivity;
+import app.weather.lifeindex.LifeIndexActivity;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,11 +15,11 @@ import app.almanac.AlmanacCalculator;
 import app.binding2.LayoutBinding;
 import app.weather.model.WeatherReport;
 
-import clothing.ClothingAdvice;
+import app.clothing.ClothingAdvice;
 
-import base.BackInterceptFragment;
+import app.fragment.BackInterceptFragment;
 
-import solarterm.UvResult;
+import app.termpage.SolarTermPage;
 
 import toast.Toaster;
 
@@ -29,8 +29,7 @@ import order.OrderSummary;
 
 import repository.WeatherRepository;
 
-import resources.ImageIds;
-import resources.ResourceIds;
+import resources.Drawables;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -60,20 +59,20 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
     }
 
     @Override
-    public void onInitViews() {
+    public void initViews() {
         LayoutBinding b = getBinding();
         if (b == null) return;
 
-        StatusBarHelper.INSTANCE.setup(requireContext(), b.getRoot());
+        StatusBarHelper.INSTANCE.applyTo(requireContext(), b.getRoot());
         // Tab indices 0 to 3 are commute, outdoor, keep warm and keep cool. getDressStyleName and
         // getActivityScore use the same order.
-        b.entryButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), EntryActivity.class)));
+        b.entryButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), LifeIndexActivity.class)));
         b.detailButton.setOnClickListener(v -> startActivity(new Intent(requireContext(), WeatherDetailActivity.class)));
 
         // Re-renders from the repository's current report and keeps the selected tab.
         b.refreshButton.setOnClickListener(v -> {
-            showWeather(WeatherRepository.INSTANCE.getCurrentReport());
-            Toaster.INSTANCE.show("已按最新天气重新测算");
+            showWeather(WeatherRepository.INSTANCE.getCurrent());
+            Toaster.Logger.show("已按最新天气重新测算");
         });
         b.tabCommute.setOnClickListener(v -> showDaySuggestion(0));
         b.tabOutdoor.setOnClickListener(v -> showDaySuggestion(1));
@@ -88,9 +87,9 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
     }
 
     @Override
-    public void B0() {
+    public void onDestroyView() {
         WeatherRepository.INSTANCE.removeListener(dataListener);
-        super.B0();
+        super.onDestroyView();
     }
 
     private void showWeather(WeatherReport weather) {
@@ -116,8 +115,8 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
 
         b.sunriseText.setText(calc.getSunriseTime(weather));
         b.sunsetText.setText(calc.getSunsetTime(weather));
-        b.sunriseAdviceText.setText(calc.getSunriseAdvice(calc.getSunriseTime(weather)));
-        b.sunsetAdviceText.setText(calc.getSunsetAdvice(calc.getSunsetTime(weather)));
+        b.sunriseAdviceText.setText(calc.getWakeUpSuggestion(calc.getSunriseTime(weather)));
+        b.sunsetAdviceText.setText(calc.getBedtimeSuggestion(calc.getSunsetTime(weather)));
 
         b.temperatureAdviceText.setText("温度 " + calc.getFeelingIndex(weather) + "℃ 适宜");
         // The comfortable band is 45 to 70 inclusive. For example, 70 is 适宜 and 71 is 调节.
@@ -159,7 +158,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
 
         b.pressureText.setText("气压" + calc.getPressureText(weather));
         b.windText.setText("风力" + windLevel + "级");
-        b.aqiText.setText("AQI" + calc.qualityLabel(weather.getAirQuality().getValue(), weather.getAirQuality().getLevel()));
+        b.aqiText.setText("AQI" + calc.qualityLabel(weather.getAirQuality().getAqi(), weather.getAirQuality().getCategory()));
         b.feelsLikeText.setText("体感" + calc.getComfortLabel(temp));
 
         b.humidityText.setText("湿度" + humidity + "%");
@@ -173,7 +172,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         if (b == null) return;
 
         // Default-argument form: the first argument is left to its default value
-        UvResult page = AlmanacCalculator.solarTermPageFor(AlmanacCalculator.INSTANCE, null, 1, null);
+        SolarTermPage page = AlmanacCalculator.INSTANCE.getSolarTermPage();
         OrderSummary current = page.getCurrent();
         b.solarTermIcon.setImageResource(current.getCount());
         b.solarTermName.setText(current.getName());
@@ -216,7 +215,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         // Leaves the slot's previous content in place when there is no item.
         if (item == null) return;
 
-        container.setBackgroundResource(selected ? ResourceIds.solarItemSelectedBackground : ResourceIds.solarItemBackground);
+        container.setBackgroundResource(selected ? Drawables.solarItemSelectedBackground : Drawables.solarItemBackground);
         nameView.setText(item.getName());
         dateView.setText(item.getShortDateText());
         nameView.setTextColor(Color.parseColor(selected ? "#FF111111" : "#FF8A8A8A"));
@@ -229,7 +228,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         }
 
         if (mournLabelView != null) {
-            mournLabelView.setImageResource(ImageIds.solarItemMark);
+            mournLabelView.setImageResource(Drawables.solarItemMark);
         }
     }
 
@@ -248,16 +247,16 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
 
         ClothingAdvice advice = AlmanacCalculator.INSTANCE.getClothingAdvice(dayIndex, currentWeather);
         b.dressTitleText.setText("·今日" + getDressStyleName(dayIndex) + "穿搭方案");
-        b.topIcon.setImageResource(advice.getTopIcon());
-        b.topTitleText.setText(advice.getTopTitle());
-        b.topDetailText.setText(advice.getTopDetail());
-        b.middleIcon.setImageResource(advice.getMiddleIcon());
-        b.middleTitleText.setText(advice.getMiddleTitle());
-        b.middleDetailText.setText(advice.getMiddleDetail());
-        b.bottomIcon.setImageResource(advice.getBottomIcon());
-        b.bottomTitleText.setText(advice.getBottomTitle());
-        b.bottomDetailText.setText(advice.getBottomDetail());
-        b.dressFooterText.setText(advice.getFooter());
+        b.topIcon.setImageResource(advice.getCoatIcon());
+        b.topTitleText.setText(advice.getCoatTitle());
+        b.topDetailText.setText(advice.getCoatDesc());
+        b.middleIcon.setImageResource(advice.getBottomIcon());
+        b.middleTitleText.setText(advice.getBottomTitle());
+        b.middleDetailText.setText(advice.getBottomDesc());
+        b.bottomIcon.setImageResource(advice.getExtraIcon());
+        b.bottomTitleText.setText(advice.getExtraTitle());
+        b.bottomDetailText.setText(advice.getExtraDesc());
+        b.dressFooterText.setText(advice.getSuggestion());
     }
 
     private String getDressStyleName(int dayIndex) {
@@ -277,7 +276,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
     private void setTabSelected(TextView tab, boolean selected) {
         tab.setTextColor(Color.parseColor(selected ? "#FFFFFFFF" : "#FF8A8A8A"));
         if (selected) {
-            tab.setBackgroundResource(ResourceIds.tabSelectedBackground);
+            tab.setBackgroundResource(Drawables.tabSelectedBackground);
         } else {
             // Clears the highlight rather than setting a neutral drawable.
             tab.setBackground(null);
