@@ -9,18 +9,21 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.CompoundButtonCompat;
 
-import com.google.android.material.R;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+
+import material.Attrs;
+import material.Styleables;
+import material.Styles;
 
 /**
  * Check box that can tint its button with colors taken from the theme.
  */
 public class MaterialCheckBox extends AppCompatCheckBox {
 
-  private static final int DEFAULT_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
+  private static final int DEFAULT_STYLE_RES = Styles.checkBoxDefault;
 
   /**
    * Row order matters: a ColorStateList uses the first row that matches, and colors[i] in
@@ -39,7 +42,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
   private ColorStateList materialThemeColors;
 
   public MaterialCheckBox(@NonNull Context context, AttributeSet attrs) {
-    this(context, attrs, R.attr.checkboxStyle);
+    this(context, attrs, Attrs.checkboxStyle);
   }
 
   public MaterialCheckBox(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
@@ -57,19 +60,19 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            R.styleable.MaterialCheckBox,
+            Styleables.CheckBox,
             defStyleAttr,
             DEFAULT_STYLE_RES);
 
     // An explicit buttonTint is applied only when present. Otherwise the tint stays null, and
     // onAttachedToWindow() may then apply theme colors.
-    if (attributes.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+    if (attributes.hasValue(Styleables.CheckBox_buttonTint)) {
       CompoundButtonCompat.setButtonTintList(
           this,
-          MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialCheckBox_buttonTint));
+          MaterialResources.getColorStateList(context, attributes, Styleables.CheckBox_buttonTint));
     }
     useMaterialThemeColors =
-        attributes.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
+        attributes.getBoolean(Styleables.CheckBox_useMaterialThemeColors, false);
 
     // The TypedArray must not be used after recycle(), so every attribute is read above.
     attributes.recycle();
@@ -83,9 +86,9 @@ public class MaterialCheckBox extends AppCompatCheckBox {
       int[][] states = ENABLED_STATES;
       int[] colors = new int[states.length];
 
-      int controlActivatedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
-      int controlHighlightColor = MaterialColors.getColor(this, R.attr.colorControlHighlight);
-      int controlNormalColor = MaterialColors.getColor(this, R.attr.colorControlNormal);
+      int controlActivatedColor = MaterialColors.getColor(this, Attrs.colorControlActivated);
+      int controlHighlightColor = MaterialColors.getColor(this, Attrs.colorControlHighlight);
+      int controlNormalColor = MaterialColors.getColor(this, Attrs.colorControlNormal);
 
       // Index i matches ENABLED_STATES row i. The last argument is 1 when enabled and checked,
       // 0.54 when enabled and unchecked, and 0.38 for both disabled rows.
