@@ -3,6 +3,7 @@ package math.random;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.random.RandomKt;
 
 import suppress.platform.PlatformRandom;
 
@@ -17,7 +18,7 @@ public abstract class RandomBase {
     public int nextIntInRange(int from, int until) {
         int rand;
         int n;
-        RandomUtils.checkRange(from, until);
+        RandomKt.checkRangeBounds(from, until);
         int n2 = until - from;
 
         // Range width overflowed: draw until the value falls inside [from, until)
@@ -30,7 +31,7 @@ public abstract class RandomBase {
         // True only for powers of two. For example, n2 = 8 takes exactly 3 random bits with no
         // retry.
         if ((-n2 & n2) == n2) {
-            n = nextBits(RandomUtils.log2(n2));
+            n = nextBits(RandomKt.fastLog2(n2));
         } else {
             do {
                 // rand is a non-negative 31-bit value. The sum turns negative only when rand lies

@@ -2,7 +2,7 @@ package util.io;
 
 import androidx.annotation.Nullable;
 
-import exceptions.Exceptions;
+import kotlin.ExceptionsKt;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -26,7 +26,7 @@ public final class Closeables {
       try {
         closeable.close();
       } catch (Throwable throwable) {
-        Exceptions.addSuppressed(toThrow, throwable);
+        ExceptionsKt.addSuppressed(toThrow, throwable);
       }
     }
   }
