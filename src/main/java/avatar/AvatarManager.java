@@ -11,10 +11,7 @@ import android.net.Uri;
 
 import resources.AvatarIds;
 
-import result.Result;
-import result.ResultFailures;
-
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,13 +22,13 @@ import math.random.RandomBase;
 
 import app.util.SpUtils;
 
-import ranges.KotlinRanges;
+import kotlin.ranges.RangesKt;
 
 import util.io.Closeables;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that keeps the avatar choice, the avatar image path, the user name and the user id in
@@ -101,34 +98,32 @@ public final class AvatarManager {
      */
     public final Bitmap decodeAvatar(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        if (StringUtils.isBlank(path)) return null;
+        if (StringsKt.isBlank(path)) return null;
         if (!new File(path).exists()) return null;
 
-        Object success;
+        Bitmap success;
         try {
-            Result.Companion companion = Result.DEFAULT;
-            success = Result.success(BitmapFactory.decodeFile(path));
+            success = BitmapFactory.decodeFile(path);
         } catch (Throwable t) {
-            Result.Companion companion = Result.DEFAULT;
-            success = Result.success(ResultFailures.createFailure(t));
+            success = null;
         }
 
-        return (Bitmap) (!Result.isFailure(success) ? success : null);
+        return success;
     }
 
     public final int getAvatarIndex() {
-        int saved = SpUtils.getInstance().getInt("tq13_mine_avatar_index", 0);
+        int saved = SpUtils.getDefault().getInt("tq13_mine_avatar_index", 0);
         // A stored value out of range is clamped. For example, 9 becomes 4 and -1 becomes 0.
-        return KotlinRanges.coerceIn(saved, 0, CollectionsKt.getLastIndex(avatarResIds));
+        return RangesKt.coerceIn(saved, 0, CollectionsKt.getLastIndex(avatarResIds));
     }
 
     public final String getAvatarPath() {
-        String saved = SpUtils.getInstance().getString("tq13_mine_avatar_path", "");
+        String saved = SpUtils.getDefault().getString("tq13_mine_avatar_path", "");
         Intrinsics.checkNotNullExpressionValue(saved, "it");
         String result = null;
 
         // A stale path whose file is gone comes back as "", and decodeAvatar turns that into null.
-        boolean valid = !StringUtils.isBlank(saved) && new File(saved).exists();
+        boolean valid = !StringsKt.isBlank(saved) && new File(saved).exists();
         if (valid) result = saved;
 
         return result != null ? result : "";
@@ -140,13 +135,13 @@ public final class AvatarManager {
     }
 
     public final int getAvatarResIdAt(int index) {
-        int safe = KotlinRanges.coerceIn(index, 0, CollectionsKt.getLastIndex(avatarResIds));
+        int safe = RangesKt.coerceIn(index, 0, CollectionsKt.getLastIndex(avatarResIds));
         return ((Number) avatarResIds.get(safe)).intValue();
     }
 
     public final void setAvatarIndex(int index) {
-        int safe = KotlinRanges.coerceIn(index, 0, CollectionsKt.getLastIndex(avatarResIds));
-        SpUtils.getInstance().putInt3("tq13_mine_avatar_index", safe);
+        int safe = RangesKt.coerceIn(index, 0, CollectionsKt.getLastIndex(avatarResIds));
+        SpUtils.getDefault().putInt("tq13_mine_avatar_index", safe);
     }
 
     /**
@@ -154,7 +149,7 @@ public final class AvatarManager {
      */
     public final void setAvatarPath(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        SpUtils.getInstance().putString3("tq13_mine_avatar_path", path);
+        SpUtils.getDefault().putString("tq13_mine_avatar_path", path);
     }
 
     /**
@@ -163,7 +158,7 @@ public final class AvatarManager {
      */
     public final String saveAvatar(Context context, Uri uri) {
         try {
-            Object success;
+            String success;
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(uri, "uri");
 
@@ -190,7 +185,6 @@ public final class AvatarManager {
             File file = new File(context.getFilesDir(), "tq13_avatar.png");
 
             try {
-                Result.Companion companion = Result.DEFAULT;
                 FileOutputStream fos = new FileOutputStream(file);
                 try {
                     cropped.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -199,13 +193,12 @@ public final class AvatarManager {
                     throw t;
                 }
                 Closeables.closeAndSuppress(fos, null);
-                success = Result.success(file.getAbsolutePath());
+                success = file.getAbsolutePath();
             } catch (Throwable t) {
-                Result.Companion companion = Result.DEFAULT;
-                success = Result.success(ResultFailures.createFailure(t));
+                success = null;
             }
 
-            String path = !Result.isFailure(success) ? (String) success : null;
+            String path = success;
 
             // Both bitmaps are recycled after compress, so only the path leaves this method.
             if (!source.isRecycled()) source.recycle();
@@ -219,34 +212,34 @@ public final class AvatarManager {
 
     public final void setUserName(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        String trimmed = StringUtils.trim(name).toString();
+        String trimmed = StringsKt.trim(name).toString();
         // A blank name is stored as the default name, so reads never see it empty.
-        String safe = StringUtils.isBlank(trimmed) ? "示例用户" : trimmed;
-        SpUtils.getInstance().putString3("tq13_mine_user_name", safe);
+        String safe = StringsKt.isBlank(trimmed) ? "示例用户" : trimmed;
+        SpUtils.getDefault().putString("tq13_mine_user_name", safe);
     }
 
     public final String getUserId() {
-        String saved = SpUtils.getInstance().getString("tq13_mine_user_id", "");
+        String saved = SpUtils.getDefault().getString("tq13_mine_user_id", "");
         Intrinsics.checkNotNullExpressionValue(saved, "saved");
 
         // The id is created on first read and then persisted. A blank stored value counts as no
         // id.
-        if (!StringUtils.isBlank(saved)) {
+        if (!StringsKt.isBlank(saved)) {
             return saved;
         }
 
         String random = generateRandomId();
-        SpUtils.getInstance().putString3("tq13_mine_user_id", random);
+        SpUtils.getDefault().putString("tq13_mine_user_id", random);
         return random;
     }
 
     public final String getUserName() {
-        String saved = SpUtils.getInstance().getString("tq13_mine_user_name", "示例用户");
+        String saved = SpUtils.getDefault().getString("tq13_mine_user_name", "示例用户");
         Intrinsics.checkNotNullExpressionValue(saved, "getInstance().getString(…_NAME, DEFAULT_USER_NAME)");
         // The value is trimmed again on read, so values stored through other routes also come back
         // trimmed.
-        String trimmed = StringUtils.trim(saved).toString();
-        return !StringUtils.isBlank(trimmed) ? trimmed : "示例用户";
+        String trimmed = StringsKt.trim(saved).toString();
+        return !StringsKt.isBlank(trimmed) ? trimmed : "示例用户";
     }
 
     // Rethrows any throwable without declaring it.

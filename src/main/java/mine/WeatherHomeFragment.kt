@@ -126,13 +126,13 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
         val constitutionName = if (hasConstitution) ConstitutionRecorder.typeName else "--"
         val hasRealWeather = WeatherRepository.isLoaded
 
-        currentBinding.userNameText.text = AvatarManager.userName
-        val avatarBitmap = AvatarManager.loadAvatar()
+        currentBinding.userNameText.text = AvatarManager.instance.userName
+        val avatarBitmap = AvatarManager.instance.loadAvatar()
         // A recycled bitmap throws when drawn, so the resource avatar is used instead.
         if (avatarBitmap != null && !avatarBitmap.isRecycled) {
             currentBinding.avatarImage.setImageBitmap(avatarBitmap)
         } else {
-            currentBinding.avatarImage.setImageResource(AvatarManager.avatarResId)
+            currentBinding.avatarImage.setImageResource(AvatarManager.instance.avatarResId)
         }
         currentBinding.recordSummaryText.text = if (recordCount > 0) {
             "已记录${recordCount}天气候数据"

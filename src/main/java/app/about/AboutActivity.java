@@ -10,51 +10,43 @@ import app.base.BaseBindingActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import d5.Result;
-import d5.ResultKt;
-import d5.Unit;
-
 import databinding.AboutBinding;
 
 import util.StatusBarHelper;
 
-import p5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the app's icon, label and version, and gives a close button that finishes the screen.
  */
 public final class AboutActivity extends BaseBindingActivity<AboutBinding> {
     private static final void onCloseClick(AboutActivity this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     /**
      * Any failure while reading package info is caught here, so the views keep their layout
-     * defaults. Both results are discarded.
+     * defaults.
      */
     private final void showAppInfo() {
         PackageItemInfo it;
         try {
-            Result.Companion companion = Result.d;
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             it = packageInfo.applicationInfo;
             ((AboutBinding) getBinding()).appIcon.setImageDrawable(it.loadIcon(getPackageManager()));
             ((AboutBinding) getBinding()).appName.setText(it.loadLabel(getPackageManager()).toString());
             ((AboutBinding) getBinding()).versionText.setText("V" + packageInfo.versionName);
-            Result.a(Unit.a);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.d;
-            Result.a(ResultKt.a(th));
         }
     }
 
     @Override
     protected void initViews() {
-        ImmersionBar.m0(this).i0().f0(true).L("#D9E9BB").D();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
         StatusBarHelper statusBarHelper = StatusBarHelper.a;
         ConstraintLayout root = getBinding().getRoot();
-        Intrinsics.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         statusBarHelper.setup(this, root);
         final AboutActivity this$0 = this;
         ((AboutBinding) getBinding()).closeButton.setOnClickListener(view -> onCloseClick(this$0, view));
@@ -65,7 +57,7 @@ public final class AboutActivity extends BaseBindingActivity<AboutBinding> {
     @Override
     protected AboutBinding createBinding() {
         AboutBinding inflate = AboutBinding.inflate(getLayoutInflater());
-        Intrinsics.d(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }
 }

@@ -10,7 +10,7 @@ import app.base.BaseBindingActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import e5.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import feedbackbinding.FeedbackBinding;
 
@@ -52,7 +52,7 @@ public final class FeedbackActivity extends BaseBindingActivity<FeedbackBinding>
 
     @Override
     protected void initViews() {
-        ImmersionBar.with(this).i0().f0(true).L("#D9E9BB").D();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
         StatusBarHelper.INSTANCE.applyStatusBarPadding(this, getBinding().getRoot());
 
         getBinding().backButton.setOnClickListener(view -> finish());

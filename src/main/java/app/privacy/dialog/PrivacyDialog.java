@@ -1,6 +1,6 @@
 package app.privacy.dialog;
 
-import consent.ConsentDialogBinding;
+import app.privacy.binding.PrivacyDialogBinding;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.util.SpUtils;
-import channel.ChannelUtils;
+import channel.ChannelReader;
 import strings.StringIds;
 
 /**
@@ -36,7 +36,7 @@ public final class PrivacyDialog extends Dialog {
      */
     private final Function0<Unit> dismissCallback;
 
-    private ConsentDialogBinding binding;
+    private PrivacyDialogBinding binding;
 
     public PrivacyDialog(Context context, Function0<Unit> callback) {
         super(context);
@@ -67,12 +67,12 @@ public final class PrivacyDialog extends Dialog {
      * methods throw only if a method is called before onCreate.
      */
     private void setupCancelButton() {
-        ConsentDialogBinding dialogBinding = binding;
+        PrivacyDialogBinding dialogBinding = binding;
         if (dialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogBinding = null;
         }
-        dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        dialogBinding.dismissButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onCancelClick(PrivacyDialog.this, view);
@@ -93,7 +93,7 @@ public final class PrivacyDialog extends Dialog {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Written before dismiss() because dismiss() runs the callback, so the callback runs after
         // this put call.
-        SpUtils.getDefault().put("agreementUseProtocol", true);
+        SpUtils.getDefault().putBoolean("agreementUseProtocol", true);
         dialog.dismiss();
     }
 
@@ -122,7 +122,7 @@ public final class PrivacyDialog extends Dialog {
         if (appNameIndex >= 0) {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF46417")), appNameIndex, string.length() + appNameIndex, 33);
         }
-        ConsentDialogBinding dialogBinding = binding;
+        PrivacyDialogBinding dialogBinding = binding;
         if (dialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogBinding = null;
@@ -134,7 +134,7 @@ public final class PrivacyDialog extends Dialog {
      * 设置隐私政策按钮
      */
     private void setupPrivacyButton() {
-        ConsentDialogBinding dialogBinding = binding;
+        PrivacyDialogBinding dialogBinding = binding;
         if (dialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogBinding = null;
@@ -158,7 +158,7 @@ public final class PrivacyDialog extends Dialog {
      * 设置用户协议按钮
      */
     private void setupUserAgreementButton() {
-        ConsentDialogBinding dialogBinding = binding;
+        PrivacyDialogBinding dialogBinding = binding;
         if (dialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogBinding = null;
@@ -191,7 +191,7 @@ public final class PrivacyDialog extends Dialog {
     }
 
     private void setupConfirmButton() {
-        ConsentDialogBinding dialogBinding = binding;
+        PrivacyDialogBinding dialogBinding = binding;
         if (dialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogBinding = null;
@@ -207,8 +207,8 @@ public final class PrivacyDialog extends Dialog {
     /**
      * 填充隐私政策对话框布局
      */
-    public final ConsentDialogBinding createBinding() {
-        ConsentDialogBinding dialogBinding = ConsentDialogBinding.inflate(getLayoutInflater());
+    public final PrivacyDialogBinding createBinding() {
+        PrivacyDialogBinding dialogBinding = PrivacyDialogBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(dialogBinding, "inflate(layoutInflater)");
         return dialogBinding;
     }
@@ -222,7 +222,7 @@ public final class PrivacyDialog extends Dialog {
         // handles the action, startActivity throws ActivityNotFoundException.
         Intent intent = new Intent("com.product.template.webView");
         intent.setPackage(context.getPackageName());
-        String channel = ChannelUtils.getChannel(Utils.getApp());
+        String channel = ChannelReader.getChannel(Utils.getApp());
         int urlRes = StringIds.privacyPolicyUrl;
         if (channel != null) {
             // The switch on hashCode is followed by equals() to guard against collisions. Only
@@ -255,7 +255,7 @@ public final class PrivacyDialog extends Dialog {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent("com.product.template.webView");
         intent.setPackage(context.getPackageName());
-        String channel = ChannelUtils.getChannel(Utils.getApp());
+        String channel = ChannelReader.getChannel(Utils.getApp());
         int urlRes = StringIds.userAgreementUrl;
         if (channel != null) {
             // Same channel mapping as openPrivacyPolicy. A new channel has to be added in both
@@ -283,7 +283,7 @@ public final class PrivacyDialog extends Dialog {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ConsentDialogBinding dialogBinding = createBinding();
+        PrivacyDialogBinding dialogBinding = createBinding();
         // binding is assigned before any setup method reads it.
         binding = dialogBinding;
         if (dialogBinding == null) {

@@ -39,7 +39,7 @@ public final class ProfileEditActivity extends BaseBindingActivity<FormBinding> 
     @Override
     protected void initViews() {
         // 沉浸式状态栏。
-        ImmersionBar.with(this).i0().f0(true).L("#D9E9BB").D();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
         StatusBarHelper.instance.fitStatusBar(this, getBinding().getRoot());
 
         AvatarManager avatarManager = AvatarManager.instance;
