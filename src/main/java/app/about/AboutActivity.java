@@ -12,7 +12,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import databinding.AboutBinding;
 
-import util.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,10 +44,10 @@ public final class AboutActivity extends BaseBindingActivity<AboutBinding> {
     @Override
     protected void initViews() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
-        StatusBarHelper statusBarHelper = StatusBarHelper.a;
+        StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
         ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        statusBarHelper.setup(this, root);
+        statusBarHelper.applyTo(this, root);
         final AboutActivity this$0 = this;
         ((AboutBinding) getBinding()).closeButton.setOnClickListener(view -> onCloseClick(this$0, view));
         // Runs last, after the status bar setup and the close listener are in place.
