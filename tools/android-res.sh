@@ -27,7 +27,9 @@ for aar in "$target"/aars/*.aar; do
     case "$name" in monitor-*) out="$target/test-classes" ;; esac
     if [ -f "$dir/classes.jar" ]; then
       (cd "$out" && jar xf "$(realpath "$dir/classes.jar")")
-      rm -rf "$out/META-INF"
+      # Keep the Kotlin module files: without them top-level functions such as lifecycleScope
+      # are not found.
+      find "$out/META-INF" -type f ! -name '*.kotlin_module' -delete
     fi
   fi
   case "$name" in monitor-*) continue ;; esac

@@ -38,10 +38,10 @@ class CityPickerActivity : BaseBindingActivity<CityPickerBinding>() {
 
     override fun initViews() {
         ImmersionBar.with(this)
-            .i0()
-            .f0(true)
-            .L("#FFFFFF")
-            .D()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .statusBarColor("#FFFFFF")
+            .init()
         locationPermissionLauncher = registerPermissionRequest(::onPermissionResult)
         binding.backButton.setOnClickListener { finish() }
         binding.locateButton.setOnClickListener { requestLocationPermission() }
@@ -237,8 +237,8 @@ class CityPickerActivity : BaseBindingActivity<CityPickerBinding>() {
             return
         }
         ConfirmDialog(
-            this,
-            onConfirmClick = {
+            this, "获取权限", "此功能需要获取当前地理位置", "授权", {},
+            {
                 locationPermissionLauncher.launch(
                     arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
