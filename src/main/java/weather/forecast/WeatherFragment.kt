@@ -152,7 +152,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
             today?.airIndex ?: "--"
         }
         val windGrade = now.windScale.ifBlank { today?.windScale ?: "--" }
-        binding.textView26.text = "$windGrade级 · ${formatWindSpeed(now.windSpeed)}"
+        binding.textView26.text = "${windGrade}级 · ${formatWindSpeed(now.windSpeed)}"
     }
 
     private fun bindHourly(hourly: List<DailyForecast>) {
