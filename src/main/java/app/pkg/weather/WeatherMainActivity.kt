@@ -38,6 +38,7 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
     private var pendingPermission = false
     private var lastCity = ""
     private var pendingAlerts: List<SearchEntry> = emptyList()
+    private var settingsLauncher: ActivityResultLauncher<Intent>? = null
     /**
      * Kept in a field so the same instance given to addListener can be removed in onDestroy; a new
      * lambda there would not match.
@@ -218,8 +219,10 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
                 data = Uri.parse("package:$packageName")
             }
         }
+        // The callback is registered once; the base activity keeps every registered callback and
+        // would run each of them on every later result.
         startSettingsActivity(
-            registerActivityCallback {
+            settingsLauncher ?: registerActivityCallback {
                 // The activity result is not read. The permission is queried again because the
                 // user changes it in system settings.
                 pendingPermission = false
@@ -232,7 +235,7 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
                 }
                 // Cleared after showing, so the next request starts from an empty queue.
                 pendingAlerts = emptyList()
-            },
+            }.also { settingsLauncher = it },
             intent,
             "无法打开通知权限设置"
         )
