@@ -6,13 +6,12 @@ set -euo pipefail
 target=${1:-target}
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/aar" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
-stamp="$target/aar/.done"
 res_args=()
 packages=()
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar/$name"
-  if [ ! -f "$stamp" ]; then
+  if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     (cd "$dir" && jar xf "$(realpath "$aar")")
     if [ -d "$dir/res" ]; then
@@ -31,6 +30,7 @@ for aar in "$target"/aars/*.aar; do
       # are not found.
       find "$out/META-INF" -type f ! -name '*.kotlin_module' -delete
     fi
+    touch "$dir/.done"
   fi
   case "$name" in monitor-*) continue ;; esac
   if [ -d "$dir/res" ]; then
@@ -38,7 +38,6 @@ for aar in "$target"/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
-touch "$stamp"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$framework" \
