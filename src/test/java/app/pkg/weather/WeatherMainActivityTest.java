@@ -38,6 +38,8 @@ import app.R;
 import app.privacy.dialog.PrivacyDialog;
 import app.util.SpUtils;
 import app.weather3.WeatherApi;
+import city.CityInfo;
+import city.CityManager;
 import dialog.ConfirmDialog;
 import mine.WeatherHomeFragment;
 import ui.home.UvHomeFragment;
@@ -150,6 +152,25 @@ public class WeatherMainActivityTest {
         for (int i = 0; i < items.length; i++) opens(activity, items[i], screens[i]);
         activity.findViewById(R.id.icpRecordItem).performClick();
         assertEquals("https://beian.miit.gov.cn/", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void resumeReloadsOnlyWhenTheSelectedCityChanged() throws Exception {
+        WeatherMainActivity activity = start(true);
+        waitFor(() -> text(activity, R.id.textView17).equals("-1℃"));
+        server.stop();
+        started.get(0).pause().resume();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+        server = new WeatherStubServer(0, Path.of("stubs/data"));
+        server.start();
+        WeatherApi.setBaseUrl(server.baseUrl());
+        CityManager.instance.selectCity(new CityInfo("上海", "上海市", "101020100", "31.2304", "121.4737", false));
+        started.get(0).pause().resume();
+        waitFor(() -> text(activity, R.id.textView2).equals("上海"));
+        assertEquals("11℃", text(activity, R.id.textView17));
     }
 
     @Test
