@@ -190,7 +190,14 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
                 PermissionChecker.markRequested(Manifest.permission.POST_NOTIFICATIONS, false)
             },
             { openNotificationSettings() }
-        ).show()
+        ).apply {
+            // Back closes the dialog without onCancel; the request is dropped (not counted as a
+            // refusal), otherwise pendingPermission would stay true and no dialog would show again.
+            setOnCancelListener {
+                pendingPermission = false
+                pendingAlerts = emptyList()
+            }
+        }.show()
     }
 
     /**

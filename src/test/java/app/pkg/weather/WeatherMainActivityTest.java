@@ -236,10 +236,16 @@ public class WeatherMainActivityTest {
         shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
         assertEquals(1, shadowOf(manager).size());
 
-        // Refused twice: from then on only a toast points at the system settings.
+        // Back is no answer: the next request asks again. Refused twice: from then on only a toast
+        // points at the system settings.
         shadowOf(manager).setNotificationsEnabled(false);
+        activity.checkNotificationPermission();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 2; i++) {
+            Dialog before = ShadowDialog.getLatestDialog();
             activity.checkNotificationPermission();
+            assertNotSame(before, ShadowDialog.getLatestDialog());
             ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         }
         Dialog last = ShadowDialog.getLatestDialog();
