@@ -38,6 +38,8 @@ import app.R;
 import app.privacy.dialog.PrivacyDialog;
 import app.util.SpUtils;
 import app.weather3.WeatherApi;
+import city.CityInfo;
+import city.CityManager;
 import dialog.ConfirmDialog;
 import mine.WeatherHomeFragment;
 import ui.home.UvHomeFragment;
@@ -153,6 +155,25 @@ public class WeatherMainActivityTest {
     }
 
     @Test
+    public void resumeReloadsOnlyWhenTheSelectedCityChanged() throws Exception {
+        WeatherMainActivity activity = start(true);
+        waitFor(() -> text(activity, R.id.textView17).equals("-1℃"));
+        server.stop();
+        started.get(0).pause().resume();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+        server = new WeatherStubServer(0, Path.of("stubs/data"));
+        server.start();
+        WeatherApi.setBaseUrl(server.baseUrl());
+        CityManager.instance.selectCity(new CityInfo("上海", "上海市", "101020100", "31.2304", "121.4737", false));
+        started.get(0).pause().resume();
+        waitFor(() -> text(activity, R.id.textView2).equals("上海"));
+        assertEquals("11℃", text(activity, R.id.textView17));
+    }
+
+    @Test
     public void failedLoadGivesTheToast() throws Exception {
         server.stop();
         WeatherMainActivity activity = start(true);
@@ -215,10 +236,16 @@ public class WeatherMainActivityTest {
         shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
         assertEquals(1, shadowOf(manager).size());
 
-        // Refused twice: from then on only a toast points at the system settings.
+        // Back is no answer: the next request asks again. Refused twice: from then on only a toast
+        // points at the system settings.
         shadowOf(manager).setNotificationsEnabled(false);
+        activity.checkNotificationPermission();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 2; i++) {
+            Dialog before = ShadowDialog.getLatestDialog();
             activity.checkNotificationPermission();
+            assertNotSame(before, ShadowDialog.getLatestDialog());
             ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         }
         Dialog last = ShadowDialog.getLatestDialog();
