@@ -7,7 +7,7 @@ import weather.WeatherSummary
 
 /**
  * The daily life records (WeatherSummary), kept as one JSON array in the app's preferences so
- * they survive a restart. A day may hold several records; delete removes all of that day's.
+ * they survive a restart. A day holds one record, so delete by date removes exactly that record.
  */
 object RecordStore {
     private const val KEY = "tq13_weather_records"
@@ -16,12 +16,12 @@ object RecordStore {
         "tempFeel", "humidityFeel", "laundry", "fishing", "outdoor", "note"
     )
 
-    /** Appends one record and returns the number of records now stored. */
+    /** Stores the day's record (replacing one saved earlier that day); returns the number stored. */
     fun save(
         dateKey: String, city: String, temp: String, humidity: String, weather: String, wind: String,
         tempFeel: String, humidityFeel: String, laundry: String, fishing: String, outdoor: String, note: String
     ): Int {
-        val records = getAll() + WeatherSummary(
+        val records = getAll().filterNot { it.dateKey == dateKey } + WeatherSummary(
             dateKey, city, temp, humidity, weather, wind, tempFeel, humidityFeel, laundry, fishing, outdoor, note
         )
         write(records)

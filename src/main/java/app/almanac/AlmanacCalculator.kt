@@ -248,7 +248,7 @@ object AlmanacCalculator {
                 "气压35%+风力30%+降水20%+温度15%",
                 score,
                 listOf(
-                    ScoreFactor("气压", "权重35%", "32.0/35", "当前气压：${getPressureText(bundle)}hPa", "正向", "气压平稳时鱼口更活跃，气压过低或骤降会降低垂钓适宜度。"),
+                    ScoreFactor("气压", "权重35%", "${pressureStabilityFactor(bundle).scoreText(35)}/35", "当前气压：${getPressureText(bundle)}hPa", "正向", "气压平稳时鱼口更活跃，气压过低或骤降会降低垂钓适宜度。"),
                     ScoreFactor("风力", "权重30%", "${windFactor(wind).scoreText(30)}/30", "当前风力：${wind}级", "正向", "微风到3级风适合垂钓，风浪过大会影响抛竿和观漂。"),
                     ScoreFactor("降水", "权重20%", "${rainFactor(rain).scoreText(20)}/20", "降水概率：${rain}%", "正向", "低降水概率适合户外停留，持续降雨会降低舒适度与安全性。"),
                     ScoreFactor("温度", "权重15%", "${dryingTempFactor(temp).scoreText(15)}/15", "当前温度：${temp}℃", "正向", "温度舒适有利于长时间户外活动，过冷或过热都会影响体验。")

@@ -120,11 +120,11 @@ public final class BarChartView extends View {
         float bottom =
                 getHeight() - getResources().getDimension(Dimens.chartPaddingBottom);
 
-        List<Integer> gridValues = CollectionsKt.listOf(80, 60, 40, 20);
+        List<Integer> gridValues = CollectionsKt.listOf(80, 60, 40, 20, 0);
         for (int index = 0; index < gridValues.size(); index++) {
             int value = gridValues.get(index);
             // Dividing by size - 1 puts the first line on top and the last on bottom. With a 300px
-            // plot height the lines fall 0, 100, 200 and 300px below top.
+            // plot height the lines fall 0, 75, 150, 225 and 300px below top.
             float y = top + (bottom - top) * index /
                     (gridValues.size() - 1);
             canvas.drawLine(left, y, right, y, gridPaint);

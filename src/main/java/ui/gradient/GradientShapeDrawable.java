@@ -1,14 +1,18 @@
 package ui.gradient;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
 /**
- * Fills its bounds with the state's color, rounded by its corner radius.
+ * Fills its bounds with the state's color, or its colors as a linear gradient at its angle
+ * (0 runs left to right, 270 top to bottom), rounded by its corner radius.
  */
 public class GradientShapeDrawable extends Drawable {
     private final GradientState state;
@@ -21,9 +25,20 @@ public class GradientShapeDrawable extends Drawable {
     @Override
     public void draw(Canvas canvas) {
         int alpha = paint.getAlpha();
-        paint.setColor(state.color);
+        RectF rect = new RectF(getBounds());
+        int[] colors = state.singleColor ? null : state.colors;
+        if (colors != null) {
+            double radians = Math.toRadians(state.angle);
+            float dx = (float) Math.cos(radians) * rect.width() / 2;
+            float dy = (float) -Math.sin(radians) * rect.height() / 2;
+            paint.setShader(new LinearGradient(rect.centerX() - dx, rect.centerY() - dy,
+                    rect.centerX() + dx, rect.centerY() + dy, colors, null, Shader.TileMode.CLAMP));
+        } else {
+            paint.setShader(null);
+        }
+        paint.setColor(colors != null ? Color.BLACK : state.color);
         paint.setAlpha(paint.getAlpha() * alpha / 255);
-        canvas.drawRoundRect(new RectF(getBounds()), state.cornerRadius, state.cornerRadius, paint);
+        canvas.drawRoundRect(rect, state.cornerRadius, state.cornerRadius, paint);
         paint.setAlpha(alpha);
     }
 
@@ -39,7 +54,7 @@ public class GradientShapeDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return state.opaque ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
+        return state.opaque && paint.getAlpha() == 255 ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
     }
 
     @Override

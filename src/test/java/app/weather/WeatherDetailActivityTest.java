@@ -30,6 +30,8 @@ public class WeatherDetailActivityTest {
             assertEquals(String.valueOf(card.getScore()), text(activity, R.id.detailTotalScoreText));
             assertEquals(AlmanacCalculator.INSTANCE.getSuitabilityLabel(card.getScore()), text(activity, R.id.detailSuitabilityText));
             assertEquals(card.getItems().get(0).getName(), text(activity, R.id.detailFirstNameText));
+            // Fishing's pressure row shows the factor of 1012 hPa (0.92 × 35).
+            if (tab == 1) assertEquals("32.2/35", text(activity, R.id.detailFirstScoreText));
         }
         assertTrue(text(activity, R.id.detailFuseText).startsWith("当前未触发"));
         assertTrue(text(activity, R.id.detailUpdateText).startsWith("数据更新于"));

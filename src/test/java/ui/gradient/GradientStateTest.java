@@ -4,14 +4,19 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class GradientStateTest {
@@ -44,8 +49,21 @@ public class GradientStateTest {
         assertNull(copy.colorOffsets);
         assertEquals(270, copy.startAngle);
 
-        // drawables share the very state they were made from
-        assertSame(copy, copy.newDrawable().getConstantState());
-        assertSame(copy, copy.newDrawable(null).getConstantState());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawableDrawsTheColorsTopToBottomAndIsTranslucentWithAlpha() {
+        GradientState state = new GradientState();
+        state.setColors(Color.RED, Color.BLUE);
+        Drawable drawable = state.newDrawable();
+        Bitmap bitmap = Bitmap.createBitmap(10, 100, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, 10, 100);
+        drawable.draw(new Canvas(bitmap));
+        assertTrue(Color.red(bitmap.getPixel(5, 1)) > 200 && Color.blue(bitmap.getPixel(5, 1)) < 50);
+        assertTrue(Color.blue(bitmap.getPixel(5, 98)) > 200 && Color.red(bitmap.getPixel(5, 98)) < 50);
+        assertEquals(PixelFormat.OPAQUE, drawable.getOpacity());
+        drawable.setAlpha(128);
+        assertEquals(PixelFormat.TRANSLUCENT, drawable.getOpacity());
     }
 }

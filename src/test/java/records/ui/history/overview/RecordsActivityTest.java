@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +43,8 @@ public class RecordsActivityTest {
         save("2026-12-10", "偏冷", "正常", "一般", "口况极佳", "舒适正常");
         save("2026-12-01", "偏热", "闷热", "适宜", "较差", "风大不适");
         save("2026-12-12", "微凉", "干燥", "不适宜", "一般", "紫外线强");
+        save("2026-12-05", "偏冷", "干燥", "一般", "较差", "风大不适");
+        // A second save on one day replaces that day's record.
         save("2026-12-05", "偏热", "正常", "适宜", "正常", "紫外线强");
         Activity activity = Robolectric.buildActivity(RecordsActivity.class).setup().get();
         View root = activity.findViewById(android.R.id.content);
@@ -50,6 +57,15 @@ public class RecordsActivityTest {
             assertEquals(dates[i], text(root.findViewById(cards[i]), R.id.dateText));
         }
         assertEquals("晾晒：不适宜  垂钓：一般", text(root.findViewById(cards[0]), R.id.windText));
+        // The humidity chart's grid labels follow the bars' 0..80 scale, down to 0% on the bottom line.
+        List<String> drawn = new ArrayList<>();
+        root.findViewById(R.id.barChart).draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals("80%|60%|40%|20%|0%", String.join("|", drawn.subList(0, 5)));
 
         root.findViewById(R.id.moreButton).performClick();
         assertEquals("已展示最近4条记录", ShadowToast.getTextOfLatestToast());
