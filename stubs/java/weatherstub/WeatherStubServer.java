@@ -1,3 +1,14 @@
+/*
+ * Stand-in for the weather server that app.weather3.WeatherApi talks to (the real one can't be
+ * had). It runs on the JDK's own HTTP server and answers WeatherApi's paths from a data folder:
+ *   GET /weather?location=ID        data/weather/ID.json as is (404 when there is none)
+ *   GET /city/search?keyword=K      cities whose name or adm contains K
+ *   GET /city/lookup?name=N         the city named N
+ *   GET /city/nearest?lat=..&lon=.. the listed city nearest to the point
+ * Cities come from data/cities.csv (id,name,adm,lat,lon per line) and are answered as
+ * {"code":"200","location":[{"name","adm","id","lat","lon"}...]}.
+ * Start: java stubs/java/weatherstub/WeatherStubServer.java PORT DATA_DIR
+ */
 package weatherstub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,19 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the weather server that app.weather3.WeatherApi talks to (the real one can't be
- * had). It runs on the JDK's own HTTP server and answers WeatherApi's paths from a data folder:
- * <pre>
- *   GET /weather?location=ID        data/weather/ID.json as is (404 when there is none)
- *   GET /city/search?keyword=K      cities whose name or adm contains K
- *   GET /city/lookup?name=N         the city named N
- *   GET /city/nearest?lat=..&lon=.. the listed city nearest to the point
- * </pre>
- * Cities come from data/cities.csv (id,name,adm,lat,lon per line) and are answered as
- * {"code":"200","location":[{"name","adm","id","lat","lon"}...]}.
- * Start: java stubs/java/weatherstub/WeatherStubServer.java PORT DATA_DIR
- */
 public final class WeatherStubServer {
     private final HttpServer server;
     private final Path dataDir;

@@ -48,7 +48,7 @@ object WeatherRepository {
     }
 
     fun addListener(listener: (WeatherReport) -> Unit) {
-        if (!listeners.contains(listener)) listeners.add(listener)
+        listeners.add(listener)
         listener(current)
     }
 
@@ -57,8 +57,7 @@ object WeatherRepository {
     }
 
     private fun notifyListeners() {
-        // A copy, so a listener may remove itself while being told.
-        listeners.toList().forEach { it(current) }
+        listeners.forEach { it(current) }
     }
 
     private fun placeholder(city: CityInfo): WeatherReport =

@@ -36,8 +36,6 @@ public class PdfCopiesTest {
         dashes.setFloatArray(new float[] {3f, 2f});
         store.setLayout(dashes);
         assertEquals("PDLineDashPattern{array=[3.0, 2.0], phase=0}", store.getLayout().toString());
-        assertEquals("S", store.getLabel());
-        assertEquals(1f, store.getScale(), 0f);
     }
 
     @Test

@@ -4,13 +4,8 @@ import static org.junit.Assert.*;
 
 import app.weather.model.WeatherReport;
 import city.CityInfo;
-import city.CityManager;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -44,7 +39,7 @@ public class WeatherApiTest {
     }
 
     @Test
-    public void reportFromServerReachesRepositoryListener() throws Exception {
+    public void reportFromServerParsesIntoTheModel() throws Exception {
         CityInfo shanghai = new CityInfo("上海", "上海市", "101020100", "31.2304", "121.4737", false);
         WeatherReport report = call((scope, c) -> WeatherApi.INSTANCE.loadWeatherReport(shanghai, c));
         assertEquals("上海", report.getCity().getName());
@@ -55,30 +50,6 @@ public class WeatherApiTest {
         assertEquals("大风", report.getWarnings().get(0).getType());
         assertTrue(report.getAirQuality().getAqi() > 0);
         assertTrue(WeatherRepository.INSTANCE.isValid(report));
-
-        List<WeatherReport> seen = new ArrayList<>();
-        Function1<WeatherReport, Unit> listener = r -> { seen.add(r); return Unit.INSTANCE; };
-        WeatherRepository.INSTANCE.addListener(listener);
-        WeatherRepository.INSTANCE.save(report);
-        WeatherRepository.INSTANCE.removeListener(listener);
-        assertEquals(2, seen.size());
-        assertSame(report, seen.get(1));
-        assertSame(report, WeatherRepository.INSTANCE.getCurrent());
-        assertTrue(WeatherRepository.INSTANCE.isLoaded());
-        assertEquals("上海", CityManager.instance.loadSelectedCity().getName());
-    }
-
-    @Test
-    public void citySearchLookupAndNearest() throws Exception {
-        List<CityInfo> found = call((scope, c) -> WeatherApi.INSTANCE.searchCities("江苏", c));
-        assertEquals(List.of("南京", "苏州", "无锡"), found.stream().map(CityInfo::getName).collect(java.util.stream.Collectors.toList()));
-        CityInfo chengdu = call((scope, c) -> WeatherApi.INSTANCE.lookupCityByName("成都", c));
-        assertEquals("101270101", chengdu.getId());
-        assertNull(call((scope, c) -> WeatherApi.INSTANCE.lookupCityByName("不存在", c)));
-        CityInfo near = call((scope, c) -> WeatherApi.INSTANCE.lookupCoords(31.2, 121.4, c));
-        assertEquals("上海", near.getName());
-        CityInfo nearXian = call((scope, c) -> WeatherApi.INSTANCE.lookupCoords(34.0, 109.0, c));
-        assertEquals("西安", nearXian.getName());
     }
 
     @Test

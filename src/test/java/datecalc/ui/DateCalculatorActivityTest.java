@@ -25,7 +25,10 @@ public class DateCalculatorActivityTest {
         activity.findViewById(R.id.actionText).performClick();
         assertEquals("请输入天数", ShadowToast.getTextOfLatestToast());
 
-        for (int days : new int[]{100, -3}) {
+        int[] counts = {100, -3};
+        String[] badges = {"100天后", "3天前"};
+        for (int i = 0; i < counts.length; i++) {
+            int days = counts[i];
             ((EditText) activity.findViewById(R.id.inputField)).setText(String.valueOf(days));
             activity.findViewById(R.id.actionText).performClick();
             Calendar expected = Calendar.getInstance(Locale.CHINA);
@@ -34,6 +37,7 @@ public class DateCalculatorActivityTest {
                     ((TextView) activity.findViewById(R.id.valueText)).getText().toString());
             assertEquals(new SimpleDateFormat("EEEE", Locale.CHINA).format(expected.getTime()),
                     ((TextView) activity.findViewById(R.id.statusText)).getText().toString());
+            assertEquals(badges[i], ((TextView) activity.findViewById(R.id.badgeText)).getText().toString());
         }
     }
 }

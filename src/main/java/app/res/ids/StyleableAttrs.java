@@ -22,9 +22,28 @@ public final class StyleableAttrs {
         2130903617
     };
 
-    public static final int[] paddingAttrs = androidx.core.R.styleable.FontFamily;
+    public static final int[] paddingAttrs = {
+        2130903518,
+        2130903519,
+        2130903520,
+        2130903521,
+        2130903522,
+        2130903523,
+        2130903524
+    };
 
-    public static final int[] colorAttrs = androidx.core.R.styleable.FontFamilyFont;
+    public static final int[] colorAttrs = {
+        16844082,
+        16844083,
+        16844095,
+        16844143,
+        16844144,
+        2130903516,
+        2130903525,
+        2130903526,
+        2130903527,
+        2130904232
+    };
 
     public static final int[] textAttrs = {
         16842755,

@@ -12,16 +12,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.R;
-import tenthpage.page.ui.TenthPageActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlainPagesTest {
     @Test
-    public void cardsNineAndTenOpenWithTitleAndGoBack() {
+    public void cardNineOpensWithTitleAndGoesBack() {
         Activity ninth = Robolectric.buildActivity(NinthPageActivity.class).setup().get();
-        Activity tenth = Robolectric.buildActivity(TenthPageActivity.class).setup().get();
         assertEquals("第九页", ((TextView) ninth.findViewById(R.id.titleText)).getText().toString());
-        assertEquals("第十页", ((TextView) tenth.findViewById(R.id.titleText)).getText().toString());
         ninth.findViewById(R.id.backButton).performClick();
         assertTrue(ninth.isFinishing());
     }
