@@ -6,7 +6,6 @@ import app.R;
 public final class LayoutIds {
     public static final int bindingLayout = R.layout.binding_layout;
     public static final int card = R.layout.card;
-    public static final int cityItem = R.layout.city_item;
     public static final int confirm_dialog = R.layout.confirm_dialog;
     public static final int form = R.layout.form;
     public static final int historyItem = R.layout.history_item;
