@@ -12,7 +12,7 @@ public final class Drawables {
     public static final int tabThreeNormal = R.drawable.tab_three_normal;
     public static final int tabFourSelected = R.drawable.tab_four_selected;
     public static final int tabFourNormal = R.drawable.tab_four_normal;
-    public static final int bg_daily_current = R.drawable.bg_daily_current;
+    public static final int bg_daily_current = R.drawable.bg_city_item_current;
     public static final int bg_segment_selected = R.drawable.bg_segment_selected;
     public static final int itemCurrentBg = R.drawable.bg_city_item_current;
     public static final int itemNormalBg = R.drawable.bg_city_item_normal;
