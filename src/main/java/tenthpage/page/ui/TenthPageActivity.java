@@ -1,27 +1,14 @@
 package tenthpage.page.ui;
 
-import app.base.BaseBindingActivity;
-
-import com.gyf.immersionbar.ImmersionBar;
-
-import databinding.PageBinding;
-import statusbar.StatusBarHelper;
+import ninthpage.tool.page.ui.NinthPageActivity;
 
 /**
- * A tool card's page: back button and title.
+ * The tenth tool card's page: the ninth page's back button and title, titled 第十页.
  */
-public final class TenthPageActivity extends BaseBindingActivity<PageBinding> {
+public final class TenthPageActivity extends NinthPageActivity {
 
     @Override
-    protected PageBinding createBinding() {
-        return PageBinding.inflate(getLayoutInflater());
-    }
-
-    @Override
-    protected void initViews() {
-        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
-        StatusBarHelper.INSTANCE.applyTo(this, getBinding().getRoot());
-        getBinding().backButton.setOnClickListener(view -> finish());
-        getBinding().titleText.setText("第十页");
+    protected String pageTitle() {
+        return "第十页";
     }
 }

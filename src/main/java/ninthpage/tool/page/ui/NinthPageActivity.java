@@ -8,9 +8,9 @@ import databinding.PageBinding;
 import statusbar.StatusBarHelper;
 
 /**
- * A tool card's page: back button and title.
+ * A tool card's page: back button and title. The tenth card's page is this page with its own title.
  */
-public final class NinthPageActivity extends BaseBindingActivity<PageBinding> {
+public class NinthPageActivity extends BaseBindingActivity<PageBinding> {
 
     @Override
     protected PageBinding createBinding() {
@@ -22,6 +22,10 @@ public final class NinthPageActivity extends BaseBindingActivity<PageBinding> {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).statusBarColor("#D9E9BB").init();
         StatusBarHelper.INSTANCE.applyTo(this, getBinding().getRoot());
         getBinding().backButton.setOnClickListener(view -> finish());
-        getBinding().titleText.setText("第九页");
+        getBinding().titleText.setText(pageTitle());
+    }
+
+    protected String pageTitle() {
+        return "第九页";
     }
 }
