@@ -201,25 +201,25 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
             val isActiveCity = cityKey == CityManager.instance.cityKey(activeWeather.city)
             if (isActiveCity && hasRealWeather) return@forEach
             if (weatherCache.containsKey(cityKey) || pendingCityKeys.contains(cityKey)) return@forEach
-            // A key is never removed from pendingCityKeys, so each city is requested at most once
-            // per fragment instance, whether or not the request succeeds.
+            // A finished request keeps its key in pendingCityKeys, so each city is requested at
+            // most once per fragment instance, whether or not the request succeeds.
             pendingCityKeys.add(cityKey)
             // The request is tied to viewLifecycleOwner, so it is cancelled when the view is
-            // destroyed and never rebinds a dead binding.
+            // destroyed and never rebinds a dead binding. A cancelled request frees its key.
             viewLifecycleOwner.lifecycleScope.launch {
                 val report = runCatching { WeatherApi.loadWeatherReport(city) }.getOrNull()
                 if (report != null && WeatherRepository.isValid(report)) {
                     weatherCache[cityKey] = report
                     // Selecting the report notifies citySelectListener, which rebinds the screen.
-                    // Other cities only fill the cache, so the screen is rebound here to show
-                    // their temperature.
-                    if (isActiveCity) {
+                    // Other cities, and this one if the user switched away meanwhile, only fill
+                    // the cache, so the screen is rebound here to show their temperature.
+                    if (cityKey == CityManager.instance.cityKey(WeatherRepository.current.city)) {
                         WeatherRepository.save(report)
                     } else {
                         bindWeatherData(WeatherRepository.current)
                     }
                 }
-            }
+            }.invokeOnCompletion { cause -> if (cause != null) pendingCityKeys.remove(cityKey) }
         }
     }
 

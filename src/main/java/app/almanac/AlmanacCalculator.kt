@@ -283,7 +283,7 @@ object AlmanacCalculator {
 
     /**
      * Returns null when the daily entry, UV or sun times are unusable, and 0 at night. At UV 6
-     * (65000), midday (1.0), "晴" (1.0) and no precipitation (0.85), the result is 55250.
+     * (65000), midday (1.0), "晴" (1.0) and no precipitation (1.0), the result is 65000.
      */
     fun getSunDryingScore(bundle: WeatherReport): Int? {
         val daily = bundle.getDailyInfo() ?: return null
@@ -321,14 +321,15 @@ object AlmanacCalculator {
 
     private fun rainAmountFactor(precipitation: Float?): Float =
         when {
-            // A missing value and exactly zero both map to 0.85.
+            // A missing value maps to 0.85. No rain and drizzle under 2 mm keep the full factor,
+            // and heavier rain lowers it.
             precipitation == null -> 0.85f
-            precipitation >= 20f -> 1f
-            precipitation >= 10f -> 0.96f
+            precipitation >= 20f -> 0.58f
+            precipitation >= 10f -> 0.72f
             precipitation >= 5f -> 0.85f
-            precipitation >= 2f -> 0.72f
-            precipitation > 0f -> 0.58f
-            else -> 0.85f
+            precipitation >= 2f -> 0.96f
+            precipitation > 0f -> 1f
+            else -> 1f
         }
 
     private fun skyFactor(bundle: WeatherReport): Float {

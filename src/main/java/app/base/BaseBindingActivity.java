@@ -267,13 +267,12 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
                 }
             }
 
-            // An IllegalStateException from the first call does not propagate; the second call is
-            // made instead and the trace printed.
-            try {
-                transaction.commit();
-            } catch (IllegalStateException e) {
+            // A transaction can be committed only once, so after the state is saved it is
+            // committed allowing state loss instead.
+            if (BaseBindingActivity.this.getSupportFragmentManager().isStateSaved()) {
                 transaction.commitAllowingStateLoss();
-                e.printStackTrace();
+            } else {
+                transaction.commit();
             }
         }
 

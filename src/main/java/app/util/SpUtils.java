@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * commit() is used on purpose when the caller passes isCommit.
@@ -16,7 +16,7 @@ public final class SpUtils {
     /**
      * One wrapper per file name, so all callers share the same SharedPreferences.
      */
-    private static final Map<String, SpUtils> instances = new HashMap<>();
+    private static final Map<String, SpUtils> instances = new ConcurrentHashMap<>();
     private        SharedPreferences prefs;
 
     /**

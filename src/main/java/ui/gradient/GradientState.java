@@ -174,13 +174,13 @@ public class GradientState extends Drawable.ConstantState {
 
     /**
      * The array is kept by reference, so later writes to the caller's array change this state.
-     * opaque is not recomputed here.
      */
     public void setCornerRadii(float[] radii) {
         this.cornerRadii = radii;
         if (radii == null) {
             this.cornerRadius = 0.0f;
         }
+        computeOpaque();
     }
 
     /**
@@ -193,6 +193,7 @@ public class GradientState extends Drawable.ConstantState {
         }
         this.cornerRadius = radius;
         this.cornerRadii = null;
+        computeOpaque();
     }
 
     /**

@@ -23,7 +23,7 @@ public class AlmanacCalculatorTest {
 
     private static WeatherReport report(String temp, String text, String rain, String uv, String sunrise, String sunset, String warningLevel) {
         CityInfo city = new CityInfo("杭州", "浙江省", "101210101", "30.27", "120.15", false);
-        LifeIndexInfo now = new LifeIndexInfo(temp, "", text, "", "50", "", "3", "", "1015", "", "", "");
+        LifeIndexInfo now = new LifeIndexInfo(temp, "", text, "", "50", "", "3", "", "1015", rain, "", "");
         DailyForecast today = new DailyForecast("", "", "", "", text, "", "50", uv, "", "3", rain, "", sunrise, sunset, "", "");
         List<WeatherWarning> warnings = warningLevel == null ? Collections.emptyList()
                 : List.of(new WeatherWarning("预警", "暴雨", warningLevel, ""));
@@ -99,5 +99,8 @@ public class AlmanacCalculatorTest {
         int sunny = calc.getSunDryingScore(report("20", "晴", "0", "6", "00:00", "23:59", null));
         int rainy = calc.getSunDryingScore(report("20", "小雨", "0", "6", "00:00", "23:59", null));
         assertTrue(sunny > rainy && rainy > 0 && sunny <= 65000);
+        // Heavier rain falling now dims the sun more: 25 mm scores below 1 mm.
+        assertTrue(calc.getSunDryingScore(report("20", "小雨", "25", "6", "00:00", "23:59", null))
+                < calc.getSunDryingScore(report("20", "小雨", "1", "6", "00:00", "23:59", null)));
     }
 }

@@ -32,6 +32,8 @@ public class GradientStateTest {
         assertTrue(state.opaque);
         state.setCornerRadius(-4);
         assertEquals(0f, state.cornerRadius, 0f);
+        state.setCornerRadius(4);
+        assertFalse(state.opaque);
         state.setCornerRadii(new float[] {1, 2, 3, 4});
         state.padding = new Rect(1, 2, 3, 4);
         state.colorOffsets = new float[] {0.5f};
@@ -45,7 +47,7 @@ public class GradientStateTest {
         assertArrayEquals(new float[] {1, 2, 3, 4}, copy.cornerRadii, 0f);
         assertEquals(1, copy.padding.left);
         assertEquals(0xFF000000, copy.strokeColor);
-        assertTrue(copy.opaque);
+        assertFalse(copy.opaque);
         assertNull(copy.colorOffsets);
         assertEquals(270, copy.startAngle);
 

@@ -348,10 +348,11 @@ class CityListActivity : BaseBindingActivity<CityListBinding>() {
                     weatherCache[key] = weather
                 }
                 // Removed whatever the outcome, so a city whose fetch failed is requested again on
-                // the next rebuild.
+                // the next rebuild. Only a fetched weather rebuilds, so a failure does not refetch at
+                // once.
                 loadingKeys.remove(key)
                 // Avoids touching views after the activity is finishing or destroyed.
-                if (!isFinishing && !isDestroyed) {
+                if (weatherCache.containsKey(key) && !isFinishing && !isDestroyed) {
                     rebuildCityList()
                 }
             }

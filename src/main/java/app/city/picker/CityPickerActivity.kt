@@ -153,7 +153,6 @@ class CityPickerActivity : BaseBindingActivity<CityPickerBinding>() {
             val target = runCatching { WeatherApi.lookupCityByName(city.name) }.getOrNull() ?: city
             CityManager.instance.addRecentCity(target)
             CityManager.instance.selectCity(target)
-            CityManager.instance.setLocatedCity(target)
             val report = runCatching { WeatherApi.loadWeatherReport(target) }.getOrNull()
             if (report != null && WeatherRepository.isValid(report)) {
                 WeatherRepository.save(report)

@@ -20,6 +20,7 @@ import dialog.ConfirmDialog
 import app.entry.SearchEntry
 import weather.forecast.WeatherFragment
 import mine.WeatherHomeFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.weather.model.WeatherReport
 import app.notification.AllergyNotifier
@@ -156,7 +157,8 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
                     Toaster.show("天气数据获取失败，暂无天气数据")
                 }
             }
-            result.exceptionOrNull()?.let {
+            // A cancelled load (the activity went away) is no failure.
+            result.exceptionOrNull()?.takeIf { it !is CancellationException }?.let {
                 if (currentId == requestId) {
                     WeatherRepository.updateCity(city)
                     Toaster.show("天气数据获取失败，暂无天气数据")

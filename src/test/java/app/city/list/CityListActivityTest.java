@@ -1,6 +1,7 @@
 package app.city.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,18 @@ public class CityListActivityTest {
         assertEquals("上海", WeatherRepository.INSTANCE.getCurrent().getCity().getName());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedFetchDoesNotRebuildAndRefetchAtOnce() throws Exception {
+        server.stop();
+        activity = Robolectric.setupActivity(CityListActivity.class);
+        View first = row(0);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertSame(first, row(0));
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.city.picker;
 
 import static app.city.list.CityListActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,8 @@ public class CityPickerActivityTest {
         assertEquals("上海", WeatherRepository.INSTANCE.getCurrent().getCity().getName());
         assertTrue(WeatherRepository.INSTANCE.isLoaded());
         assertEquals("已切换到上海", ShadowToast.getTextOfLatestToast());
+        // A city picked by hand is not recorded as the located one.
+        assertFalse(SpUtils.getDefault().getString("tq13_located_city").contains("上海"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 

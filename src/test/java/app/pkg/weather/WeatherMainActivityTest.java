@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -42,6 +43,7 @@ import city.CityInfo;
 import city.CityManager;
 import dialog.ConfirmDialog;
 import mine.WeatherHomeFragment;
+import repository.WeatherRepository;
 import ui.home.UvHomeFragment;
 import weatherstub.WeatherStubServer;
 
@@ -109,6 +111,12 @@ public class WeatherMainActivityTest {
             assertTrue(shown.isShown());
         }
         assertEquals("UV7偏强", text(activity, R.id.uvIndexText));
+        // A tab chosen after the state is saved still switches instead of crashing.
+        started.get(0).pause().stop().saveInstanceState(new Bundle());
+        activity.findViewById(R.id.tabTwoIcon).performClick();
+        started.get(0).start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(app.weather4.WeatherFragment.class, activity.getFragmentHelper().findVisibleFragment().getClass());
     }
 
     private static void opens(Activity activity, int id, Class<?> screen) {
@@ -171,6 +179,27 @@ public class WeatherMainActivityTest {
         started.get(0).pause().resume();
         waitFor(() -> text(activity, R.id.textView2).equals("上海"));
         assertEquals("11℃", text(activity, R.id.textView17));
+    }
+
+    @Test
+    public void lateCardFetchDoesNotUndoACitySwitch() throws Exception {
+        CityInfo beijing = new CityInfo("北京", "北京市", "101010100", "39.9042", "116.4074", false);
+        CityInfo shanghai = new CityInfo("上海", "上海市", "101020100", "31.2304", "121.4737", false);
+        SpUtils.getDefault().putString("tq13_city_list", "[]");
+        CityManager.instance.selectCity(beijing);
+        CityManager.instance.addCity(shanghai);
+        WeatherMainActivity activity = start(true);
+        waitFor(() -> text(activity, R.id.textView17).equals("-1℃"));
+        activity.findViewById(R.id.tabFourIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !text(activity, R.id.cityTemp2).equals("--"));
+        // 北京 has no weather, so its card is fetched; the user switches to 上海 before the answer is applied.
+        WeatherRepository.INSTANCE.updateCity(beijing);
+        Thread.sleep(300);
+        CityManager.instance.selectCity(shanghai);
+        WeatherRepository.INSTANCE.updateCity(shanghai);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("上海", WeatherRepository.INSTANCE.getCurrent().getCity().getName());
     }
 
     @Test
