@@ -22,139 +22,138 @@ import androidx.viewbinding.ViewBinding;
  * Typed references to every view in one inflated layout. The root view must be a FrameLayout.
  */
 public final class LayoutBinding implements ViewBinding {
-    public final ImageView imageView1;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
-    public final ImageView imageView4;
-    public final TextView labelText1;
-    public final LinearLayout containerLayout1;
-    public final LinearLayout containerLayout2;
-    public final LinearLayout containerLayout3;
-    public final LinearLayout containerLayout4;
-    public final LinearLayout containerLayout5;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
-    public final TextView textView5;
-    public final TextView textView6;
-    public final TextView textView7;
-    public final TextView textView8;
-    public final TextView textView9;
-    public final TextView textView10;
-    public final TextView textView11;
-    public final TextView textView12;
-    public final TextView textView13;
-    public final TextView textView14;
-    public final TextView textView15;
-    public final TextView textView16;
-    public final TextView textView17;
-    public final TextView textView18;
-    public final TextView textView19;
-    public final TextView textView20;
-    public final TextView textView21;
-    public final TextView textView22;
-    public final TextView textView23;
-    public final TextView textView24;
-    public final TextView textView25;
-    public final TextView textView26;
-    public final TextView textView27;
+    public final ImageView cityManageButton;
+    public final ImageView moonPhaseImage;
+    public final ImageView currentIcon;
+    public final ImageView todayIcon;
+    public final TextView airQualityText;
+    public final LinearLayout dailyList;
+    public final LinearLayout dailyPanel;
+    public final LinearLayout hourlyList;
+    public final LinearLayout shichenList;
+    public final LinearLayout metricsPanel;
+    public final TextView cityTitleText;
+    public final TextView daylightChangeText;
+    public final TextView daylightText;
+    public final TextView feelsLikeValueText;
+    public final TextView humidityLevelText;
+    public final TextView humidityValueText;
+    public final TextView moonPhaseText;
+    public final TextView pm25Text;
+    public final TextView windDirectionValueText;
+    public final TextView currentShichenText;
+    public final TextView sunriseTimeText;
+    public final TextView sunsetTimeText;
+    public final TextView dailyTab;
+    public final TextView hourlyTab;
+    public final TextView trendTab;
+    public final TextView currentTempText;
+    public final TextView tideText;
+    public final TextView uvValueText;
+    public final TextView uvLevelText;
+    public final TextView comfortText;
+    public final TextView warningText;
+    public final TextView warningLevelText;
+    public final TextView warningTitleText;
+    public final TextView conditionText;
+    public final TextView windGradeText;
+    public final TextView airIndexText;
     public final ScrollView scrollView;
     public final HorizontalScrollView horizontalScrollView;
-    public final TrendChartView customView;
-    public final FrameLayout frameLayout2;
+    public final TrendChartView forecastTrendChart;
+    public final FrameLayout trendPanel;
     /**
-     * The root stays private and is reached through getRoot. frameLayout2 is a separate child
+     * The root stays private and is reached through getRoot. trendPanel is a separate child
      * view.
      */
     private final FrameLayout rootLayout;
 
     /**
      * Many parameters share a type, so swapping two in the call in bind still compiles but binds
-     * the wrong views. The order here must match that call exactly. The root is frameLayout1, and
-     * textView1 becomes labelText1.
+     * the wrong views. The order here must match that call exactly.
      */
-    private LayoutBinding(FrameLayout frameLayout1,
-                          TextView textView1,
-                          ImageView imageView1,
-                          TextView textView2,
-                          LinearLayout linearLayout1,
-                          LinearLayout linearLayout2,
-                          TextView textView3,
-                          TextView textView4,
-                          TextView textView5,
+    private LayoutBinding(FrameLayout rootLayout,
+                          TextView airQualityText,
+                          ImageView cityManageButton,
+                          TextView cityTitleText,
+                          LinearLayout dailyList,
+                          LinearLayout dailyPanel,
+                          TextView daylightChangeText,
+                          TextView daylightText,
+                          TextView feelsLikeValueText,
                           ScrollView scrollView,
-                          LinearLayout linearLayout3,
+                          LinearLayout hourlyList,
                           HorizontalScrollView horizontalScrollView,
-                          TextView textView6,
-                          TextView textView7,
-                          ImageView imageView2,
-                          TextView textView8,
-                          LinearLayout linearLayout4,
-                          TextView textView9,
-                          TextView textView10,
-                          TextView textView11,
-                          TextView textView12,
-                          TextView textView13,
-                          TextView textView14,
-                          TextView textView15,
-                          TextView textView16,
-                          TextView textView17,
-                          TextView textView18,
-                          TrendChartView trendChartView,
-                          FrameLayout frameLayout2,
-                          TextView textView19,
-                          TextView textView20,
-                          TextView textView21,
-                          LinearLayout linearLayout5,
-                          TextView textView22,
-                          TextView textView23,
-                          TextView textView24,
-                          TextView textView25,
-                          ImageView imageView3,
-                          ImageView imageView4,
-                          TextView textView26,
-                          TextView textView27) {
-        this.rootLayout = frameLayout1;
-        this.labelText1 = textView1;
-        this.imageView1 = imageView1;
-        this.textView2 = textView2;
-        this.containerLayout1 = linearLayout1;
-        this.containerLayout2 = linearLayout2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
+                          TextView humidityLevelText,
+                          TextView humidityValueText,
+                          ImageView moonPhaseImage,
+                          TextView moonPhaseText,
+                          LinearLayout shichenList,
+                          TextView pm25Text,
+                          TextView windDirectionValueText,
+                          TextView currentShichenText,
+                          TextView sunriseTimeText,
+                          TextView sunsetTimeText,
+                          TextView dailyTab,
+                          TextView hourlyTab,
+                          TextView trendTab,
+                          TextView currentTempText,
+                          TextView tideText,
+                          TrendChartView forecastTrendChart,
+                          FrameLayout trendPanel,
+                          TextView uvValueText,
+                          TextView uvLevelText,
+                          TextView comfortText,
+                          LinearLayout metricsPanel,
+                          TextView warningText,
+                          TextView warningLevelText,
+                          TextView warningTitleText,
+                          TextView conditionText,
+                          ImageView currentIcon,
+                          ImageView todayIcon,
+                          TextView windGradeText,
+                          TextView airIndexText) {
+        this.rootLayout = rootLayout;
+        this.airQualityText = airQualityText;
+        this.cityManageButton = cityManageButton;
+        this.cityTitleText = cityTitleText;
+        this.dailyList = dailyList;
+        this.dailyPanel = dailyPanel;
+        this.daylightChangeText = daylightChangeText;
+        this.daylightText = daylightText;
+        this.feelsLikeValueText = feelsLikeValueText;
         this.scrollView = scrollView;
-        this.containerLayout3 = linearLayout3;
+        this.hourlyList = hourlyList;
         this.horizontalScrollView = horizontalScrollView;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.imageView2 = imageView2;
-        this.textView8 = textView8;
-        this.containerLayout4 = linearLayout4;
-        this.textView9 = textView9;
-        this.textView10 = textView10;
-        this.textView11 = textView11;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.textView14 = textView14;
-        this.textView15 = textView15;
-        this.textView16 = textView16;
-        this.textView17 = textView17;
-        this.textView18 = textView18;
-        this.customView = trendChartView;
-        this.frameLayout2 = frameLayout2;
-        this.textView19 = textView19;
-        this.textView20 = textView20;
-        this.textView21 = textView21;
-        this.containerLayout5 = linearLayout5;
-        this.textView22 = textView22;
-        this.textView23 = textView23;
-        this.textView24 = textView24;
-        this.textView25 = textView25;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.textView26 = textView26;
-        this.textView27 = textView27;
+        this.humidityLevelText = humidityLevelText;
+        this.humidityValueText = humidityValueText;
+        this.moonPhaseImage = moonPhaseImage;
+        this.moonPhaseText = moonPhaseText;
+        this.shichenList = shichenList;
+        this.pm25Text = pm25Text;
+        this.windDirectionValueText = windDirectionValueText;
+        this.currentShichenText = currentShichenText;
+        this.sunriseTimeText = sunriseTimeText;
+        this.sunsetTimeText = sunsetTimeText;
+        this.dailyTab = dailyTab;
+        this.hourlyTab = hourlyTab;
+        this.trendTab = trendTab;
+        this.currentTempText = currentTempText;
+        this.tideText = tideText;
+        this.forecastTrendChart = forecastTrendChart;
+        this.trendPanel = trendPanel;
+        this.uvValueText = uvValueText;
+        this.uvLevelText = uvLevelText;
+        this.comfortText = comfortText;
+        this.metricsPanel = metricsPanel;
+        this.warningText = warningText;
+        this.warningLevelText = warningLevelText;
+        this.warningTitleText = warningTitleText;
+        this.conditionText = conditionText;
+        this.currentIcon = currentIcon;
+        this.todayIcon = todayIcon;
+        this.windGradeText = windGradeText;
+        this.airIndexText = airIndexText;
     }
 
     /**
@@ -165,132 +164,131 @@ public final class LayoutBinding implements ViewBinding {
         String missingId;
         // id always holds the id looked up last. When a lookup returns null, the nested ifs fall
         // through with id still set, so the error below names that view.
-        int id = ViewIds.labelText1;
-        TextView labelText1 = ViewBindings.findChildViewById(rootView, id);
-        if (labelText1 != null) {
-            id = ViewIds.imageView1;
-            ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-            if (imageView1 != null) {
-                id = ViewIds.textView2;
-                TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-                if (textView2 != null) {
-                    id = ViewIds.containerLayout1;
-                    LinearLayout containerLayout1 = ViewBindings.findChildViewById(rootView, id);
-                    if (containerLayout1 != null) {
-                        id = ViewIds.containerLayout2;
-                        LinearLayout containerLayout2 = ViewBindings.findChildViewById(rootView, id);
-                        if (containerLayout2 != null) {
-                            id = ViewIds.textView3;
-                            TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-                            if (textView3 != null) {
-                                id = ViewIds.textView4;
-                                TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-                                if (textView4 != null) {
-                                    id = ViewIds.textView5;
-                                    TextView textView5 = ViewBindings.findChildViewById(rootView, id);
-                                    if (textView5 != null) {
+        int id = ViewIds.airQualityText;
+        TextView airQualityText = ViewBindings.findChildViewById(rootView, id);
+        if (airQualityText != null) {
+            id = ViewIds.cityManageButton;
+            ImageView cityManageButton = ViewBindings.findChildViewById(rootView, id);
+            if (cityManageButton != null) {
+                id = ViewIds.cityTitleText;
+                TextView cityTitleText = ViewBindings.findChildViewById(rootView, id);
+                if (cityTitleText != null) {
+                    id = ViewIds.dailyList;
+                    LinearLayout dailyList = ViewBindings.findChildViewById(rootView, id);
+                    if (dailyList != null) {
+                        id = ViewIds.dailyPanel;
+                        LinearLayout dailyPanel = ViewBindings.findChildViewById(rootView, id);
+                        if (dailyPanel != null) {
+                            id = ViewIds.daylightChangeText;
+                            TextView daylightChangeText = ViewBindings.findChildViewById(rootView, id);
+                            if (daylightChangeText != null) {
+                                id = ViewIds.daylightText;
+                                TextView daylightText = ViewBindings.findChildViewById(rootView, id);
+                                if (daylightText != null) {
+                                    id = ViewIds.feelsLikeValueText;
+                                    TextView feelsLikeValueText = ViewBindings.findChildViewById(rootView, id);
+                                    if (feelsLikeValueText != null) {
                                         id = ViewIds.scrollView;
                                         ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                         if (scrollView != null) {
-                                            id = ViewIds.containerLayout3;
-                                            LinearLayout containerLayout3 = ViewBindings.findChildViewById(rootView, id);
-                                            if (containerLayout3 != null) {
+                                            id = ViewIds.hourlyList;
+                                            LinearLayout hourlyList = ViewBindings.findChildViewById(rootView, id);
+                                            if (hourlyList != null) {
                                                 id = ViewIds.horizontalScrollView;
                                                 HorizontalScrollView horizontalScrollView = ViewBindings.findChildViewById(rootView, id);
                                                 if (horizontalScrollView != null) {
-                                                    id = ViewIds.textView6;
-                                                    TextView textView6 = ViewBindings.findChildViewById(rootView, id);
-                                                    if (textView6 != null) {
-                                                        id = ViewIds.textView7;
-                                                        TextView textView7 = ViewBindings.findChildViewById(rootView, id);
-                                                        if (textView7 != null) {
-                                                            id = ViewIds.imageView2;
-                                                            ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-                                                            if (imageView2 != null) {
-                                                                id = ViewIds.textView8;
-                                                                TextView textView8 = ViewBindings.findChildViewById(rootView, id);
-                                                                if (textView8 != null) {
-                                                                    id = ViewIds.containerLayout4;
-                                                                    LinearLayout containerLayout4 = ViewBindings.findChildViewById(rootView, id);
-                                                                    if (containerLayout4 != null) {
-                                                                        id = ViewIds.textView9;
-                                                                        TextView textView9 = ViewBindings.findChildViewById(rootView, id);
-                                                                        if (textView9 != null) {
-                                                                            id = ViewIds.textView10;
-                                                                            TextView textView10 = ViewBindings.findChildViewById(rootView, id);
-                                                                            if (textView10 != null) {
-                                                                                id = ViewIds.textView11;
-                                                                                TextView textView11 = ViewBindings.findChildViewById(rootView, id);
-                                                                                if (textView11 != null) {
-                                                                                    id = ViewIds.textView12;
-                                                                                    TextView textView12 = ViewBindings.findChildViewById(rootView, id);
-                                                                                    if (textView12 != null) {
-                                                                                        id = ViewIds.textView13;
-                                                                                        TextView textView13 = ViewBindings.findChildViewById(rootView, id);
-                                                                                        if (textView13 != null) {
-                                                                                            id = ViewIds.textView14;
-                                                                                            TextView textView14 = ViewBindings.findChildViewById(rootView, id);
-                                                                                            if (textView14 != null) {
-                                                                                                id = ViewIds.textView15;
-                                                                                                TextView textView15 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (textView15 != null) {
-                                                                                                    id = ViewIds.textView16;
-                                                                                                    TextView textView16 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                    if (textView16 != null) {
-                                                                                                        id = ViewIds.textView17;
-                                                                                                        TextView textView17 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                        if (textView17 != null) {
-                                                                                                            id = ViewIds.textView18;
-                                                                                                            TextView textView18 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                            if (textView18 != null) {
-                                                                                                                id = ViewIds.customView;
-                                                                                                                // This lookup is typed to the chart view class. The
-                                                                                                                // result is stored as customView.
-                                                                                                                TrendChartView customView = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                if (customView != null) {
-                                                                                                                    id = ViewIds.frameLayout2;
-                                                                                                                    FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                    if (frameLayout2 != null) {
-                                                                                                                        id = ViewIds.textView19;
-                                                                                                                        TextView textView19 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                        if (textView19 != null) {
-                                                                                                                            id = ViewIds.textView20;
-                                                                                                                            TextView textView20 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                            if (textView20 != null) {
-                                                                                                                                id = ViewIds.textView21;
-                                                                                                                                TextView textView21 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                if (textView21 != null) {
-                                                                                                                                    id = ViewIds.containerLayout5;
-                                                                                                                                    LinearLayout containerLayout5 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                    if (containerLayout5 != null) {
-                                                                                                                                        id = ViewIds.textView22;
-                                                                                                                                        TextView textView22 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                        if (textView22 != null) {
-                                                                                                                                            id = ViewIds.textView23;
-                                                                                                                                            TextView textView23 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                            if (textView23 != null) {
-                                                                                                                                                id = ViewIds.textView24;
-                                                                                                                                                TextView textView24 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                if (textView24 != null) {
-                                                                                                                                                    id = ViewIds.textView25;
-                                                                                                                                                    TextView textView25 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                    if (textView25 != null) {
-                                                                                                                                                        id = ViewIds.imageView3;
-                                                                                                                                                        ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                        if (imageView3 != null) {
-                                                                                                                                                            id = ViewIds.imageView4;
-                                                                                                                                                            ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                            if (imageView4 != null) {
-                                                                                                                                                                id = ViewIds.textView26;
-                                                                                                                                                                TextView textView26 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                if (textView26 != null) {
-                                                                                                                                                                    id = ViewIds.textView27;
-                                                                                                                                                                    TextView textView27 = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                                                    if (textView27 != null) {
+                                                    id = ViewIds.humidityLevelText;
+                                                    TextView humidityLevelText = ViewBindings.findChildViewById(rootView, id);
+                                                    if (humidityLevelText != null) {
+                                                        id = ViewIds.humidityValueText;
+                                                        TextView humidityValueText = ViewBindings.findChildViewById(rootView, id);
+                                                        if (humidityValueText != null) {
+                                                            id = ViewIds.moonPhaseImage;
+                                                            ImageView moonPhaseImage = ViewBindings.findChildViewById(rootView, id);
+                                                            if (moonPhaseImage != null) {
+                                                                id = ViewIds.moonPhaseText;
+                                                                TextView moonPhaseText = ViewBindings.findChildViewById(rootView, id);
+                                                                if (moonPhaseText != null) {
+                                                                    id = ViewIds.shichenList;
+                                                                    LinearLayout shichenList = ViewBindings.findChildViewById(rootView, id);
+                                                                    if (shichenList != null) {
+                                                                        id = ViewIds.pm25Text;
+                                                                        TextView pm25Text = ViewBindings.findChildViewById(rootView, id);
+                                                                        if (pm25Text != null) {
+                                                                            id = ViewIds.windDirectionValueText;
+                                                                            TextView windDirectionValueText = ViewBindings.findChildViewById(rootView, id);
+                                                                            if (windDirectionValueText != null) {
+                                                                                id = ViewIds.currentShichenText;
+                                                                                TextView currentShichenText = ViewBindings.findChildViewById(rootView, id);
+                                                                                if (currentShichenText != null) {
+                                                                                    id = ViewIds.sunriseTimeText;
+                                                                                    TextView sunriseTimeText = ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (sunriseTimeText != null) {
+                                                                                        id = ViewIds.sunsetTimeText;
+                                                                                        TextView sunsetTimeText = ViewBindings.findChildViewById(rootView, id);
+                                                                                        if (sunsetTimeText != null) {
+                                                                                            id = ViewIds.dailyTab;
+                                                                                            TextView dailyTab = ViewBindings.findChildViewById(rootView, id);
+                                                                                            if (dailyTab != null) {
+                                                                                                id = ViewIds.hourlyTab;
+                                                                                                TextView hourlyTab = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (hourlyTab != null) {
+                                                                                                    id = ViewIds.trendTab;
+                                                                                                    TextView trendTab = ViewBindings.findChildViewById(rootView, id);
+                                                                                                    if (trendTab != null) {
+                                                                                                        id = ViewIds.currentTempText;
+                                                                                                        TextView currentTempText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                        if (currentTempText != null) {
+                                                                                                            id = ViewIds.tideText;
+                                                                                                            TextView tideText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                            if (tideText != null) {
+                                                                                                                id = ViewIds.forecastTrendChart;
+                                                                                                                // This lookup is typed to the chart view class.
+                                                                                                                TrendChartView forecastTrendChart = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                if (forecastTrendChart != null) {
+                                                                                                                    id = ViewIds.trendPanel;
+                                                                                                                    FrameLayout trendPanel = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                    if (trendPanel != null) {
+                                                                                                                        id = ViewIds.uvValueText;
+                                                                                                                        TextView uvValueText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                        if (uvValueText != null) {
+                                                                                                                            id = ViewIds.uvLevelText;
+                                                                                                                            TextView uvLevelText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                            if (uvLevelText != null) {
+                                                                                                                                id = ViewIds.comfortText;
+                                                                                                                                TextView comfortText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                if (comfortText != null) {
+                                                                                                                                    id = ViewIds.metricsPanel;
+                                                                                                                                    LinearLayout metricsPanel = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                    if (metricsPanel != null) {
+                                                                                                                                        id = ViewIds.warningText;
+                                                                                                                                        TextView warningText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                        if (warningText != null) {
+                                                                                                                                            id = ViewIds.warningLevelText;
+                                                                                                                                            TextView warningLevelText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                            if (warningLevelText != null) {
+                                                                                                                                                id = ViewIds.warningTitleText;
+                                                                                                                                                TextView warningTitleText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                if (warningTitleText != null) {
+                                                                                                                                                    id = ViewIds.conditionText;
+                                                                                                                                                    TextView conditionText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                    if (conditionText != null) {
+                                                                                                                                                        id = ViewIds.currentIcon;
+                                                                                                                                                        ImageView currentIcon = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                        if (currentIcon != null) {
+                                                                                                                                                            id = ViewIds.todayIcon;
+                                                                                                                                                            ImageView todayIcon = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                            if (todayIcon != null) {
+                                                                                                                                                                id = ViewIds.windGradeText;
+                                                                                                                                                                TextView windGradeText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                if (windGradeText != null) {
+                                                                                                                                                                    id = ViewIds.airIndexText;
+                                                                                                                                                                    TextView airIndexText = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                                                    if (airIndexText != null) {
                                                                                                                                                                         // The cast throws ClassCastException when rootView
                                                                                                                                                                         // is not a FrameLayout. That check happens only
                                                                                                                                                                         // after all children have been found.
-                                                                                                                                                                        return new LayoutBinding((FrameLayout) rootView, labelText1, imageView1, textView2, containerLayout1, containerLayout2, textView3, textView4, textView5, scrollView, containerLayout3, horizontalScrollView, textView6, textView7, imageView2, textView8, containerLayout4, textView9, textView10, textView11, textView12, textView13, textView14, textView15, textView16, textView17, textView18, customView, frameLayout2, textView19, textView20, textView21, containerLayout5, textView22, textView23, textView24, textView25, imageView3, imageView4, textView26, textView27);
+                                                                                                                                                                        return new LayoutBinding((FrameLayout) rootView, airQualityText, cityManageButton, cityTitleText, dailyList, dailyPanel, daylightChangeText, daylightText, feelsLikeValueText, scrollView, hourlyList, horizontalScrollView, humidityLevelText, humidityValueText, moonPhaseImage, moonPhaseText, shichenList, pm25Text, windDirectionValueText, currentShichenText, sunriseTimeText, sunsetTimeText, dailyTab, hourlyTab, trendTab, currentTempText, tideText, forecastTrendChart, trendPanel, uvValueText, uvLevelText, comfortText, metricsPanel, warningText, warningLevelText, warningTitleText, conditionText, currentIcon, todayIcon, windGradeText, airIndexText);
                                                                                                                                                                     }
                                                                                                                                                                 }
                                                                                                                                                             }

@@ -1,11 +1,11 @@
 package resources;
 
 public final class IdsHolder {
-    public static final int resourceId;
+    public static final int appFont;
 
     static {
         // Because it is assigned in the static block, it is not a compile-time constant, so
         // callers read the field instead of having the value inlined.
-        resourceId = 2131230720;
+        appFont = 2131230720;
     }
 }

@@ -70,7 +70,7 @@ public final class BarChartView extends View {
         labelPaint.setColor(Color.parseColor("#FF8A8A8A"));
         labelPaint.setTextSize(getResources().getDimension(Dimens.labelTextSize));
         labelPaint.setTypeface(
-                ResourcesCompat.getFont(context, IdsHolder.resourceId));
+                ResourcesCompat.getFont(context, IdsHolder.appFont));
         labelPaint.setFakeBoldText(true);
     }
 

@@ -59,7 +59,7 @@ public final class LineChartView extends View {
 
   public LineChartView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    this.typeface = ResourcesCompat.getFont(context, IdsHolder.resourceId);
+    this.typeface = ResourcesCompat.getFont(context, IdsHolder.appFont);
     // Flag 1 is Paint.ANTI_ALIAS_FLAG, used for every paint here.
     Paint paint = new Paint(1);
     paint.setColor(Color.parseColor("#FFE7E7E7"));

@@ -69,7 +69,7 @@ public final class TemperatureChartView extends View {
         Paint $this$apply2 = new Paint(1);
         $this$apply2.setColor(Color.parseColor("#FF8A8A8A"));
         $this$apply2.setTextSize(getResources().getDimension(Dimens.labelTextSize));
-        $this$apply2.setTypeface(ResourcesCompat.getFont(context, IdsHolder.resourceId));
+        $this$apply2.setTypeface(ResourcesCompat.getFont(context, IdsHolder.appFont));
         $this$apply2.setFakeBoldText(true);
         this.labelPaint = $this$apply2;
 

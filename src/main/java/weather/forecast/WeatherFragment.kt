@@ -43,24 +43,24 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
     override fun initViews() {
         // A font that fails to load leaves this null, and pickTypeface then uses the system
         // default.
-        customFont = runCatching { ResourcesCompat.getFont(requireContext(), IdsHolder.resourceId) }.getOrNull()
+        customFont = runCatching { ResourcesCompat.getFont(requireContext(), IdsHolder.appFont) }.getOrNull()
 
         binding?.apply {
-            imageView1.setOnClickListener {
+            cityManageButton.setOnClickListener {
                 startActivity(Intent(requireContext(), CityManageActivity::class.java))
             }
 
-            textView2.setOnClickListener {
+            cityTitleText.setOnClickListener {
                 startActivity(Intent(requireContext(), CityManageActivity::class.java))
             }
 
-            textView15.setOnClickListener {
+            hourlyTab.setOnClickListener {
                 setMode(ForecastMode.HOURLY)
             }
-            textView14.setOnClickListener {
+            dailyTab.setOnClickListener {
                 setMode(ForecastMode.DAILY)
             }
-            textView16.setOnClickListener {
+            trendTab.setOnClickListener {
                 setMode(ForecastMode.TREND)
             }
         }
@@ -79,8 +79,8 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
 
         bindHeader(current, report, today)
         bindMetrics(current, report, today)
-        bindDaily(report)
-        bindHourly(report.daily.take(7))
+        bindHourly(report)
+        bindDaily(report.daily.take(7))
         bindTrendChart(report.daily.take(15))
         bindShichen(report)
         bindSun(report)
@@ -96,15 +96,15 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         val condition = today?.text?.takeIf { it.contains("转") } ?: now.text.ifBlank { "多云" }
         val temp = now.temperature.ifBlank { "--" }
 
-        binding.textView2.text = report.city.name
+        binding.cityTitleText.text = report.city.name
         bindWarning(binding, report)
-        binding.textView17.text = "$temp℃"
-        binding.textView25.text = condition
+        binding.currentTempText.text = "$temp℃"
+        binding.conditionText.text = condition
         // Falls back to the current temperature, then "--".
-        binding.textView5.text = "体感温度：${now.feelsLike.ifBlank { now.temperature.ifBlank { "--" } }}℃"
+        binding.feelsLikeValueText.text = "体感温度：${now.feelsLike.ifBlank { now.temperature.ifBlank { "--" } }}℃"
 
-        binding.imageView3.setImageResource(WeatherIconMapper.resolve(now.iconCode, now.text))
-        binding.imageView4.setImageResource(WeatherIconMapper.resolve(today?.iconCode.orEmpty(), today?.text.orEmpty()))
+        binding.currentIcon.setImageResource(WeatherIconMapper.resolve(now.iconCode, now.text))
+        binding.todayIcon.setImageResource(WeatherIconMapper.resolve(today?.iconCode.orEmpty(), today?.text.orEmpty()))
     }
 
     private fun bindWarning(binding: LayoutBinding, report: WeatherReport) {
@@ -112,17 +112,17 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         val warning = report.warnings.firstOrNull()
 
         if (warning == null) {
-            binding.textView24.text = "暂无天气预警"
-            binding.textView23.text = "实时"
-            binding.textView22.text = "未来天气变化请关注实时更新"
+            binding.warningTitleText.text = "暂无天气预警"
+            binding.warningLevelText.text = "实时"
+            binding.warningText.text = "未来天气变化请关注实时更新"
             return
         }
 
-        binding.textView24.text = warning.title.ifBlank {
+        binding.warningTitleText.text = warning.title.ifBlank {
             listOf(warning.type, warning.level, "预警").filter { !it.isBlank() }.joinToString("").ifBlank { "天气预警" }
         }
-        binding.textView23.text = alertLevel(warning.level)
-        binding.textView22.text = warning.text.ifBlank { "请关注天气变化，合理安排出行" }
+        binding.warningLevelText.text = alertLevel(warning.level)
+        binding.warningText.text = warning.text.ifBlank { "请关注天气变化，合理安排出行" }
     }
 
     private fun bindMetrics(binding: LayoutBinding, report: WeatherReport, today: DailyForecast?) {
@@ -131,58 +131,58 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         // "--" counts as missing, like a blank value, so the label and band both use 0.
         val uv = today?.uvIndex?.takeIf { it.isNotBlank() && it != "--" } ?: "0"
 
-        binding.textView7.text = humidity.appendUnit("%")
-        binding.textView6.text = describeHumidity(humidity.toIntOrNull())
+        binding.humidityValueText.text = humidity.appendUnit("%")
+        binding.humidityLevelText.text = describeHumidity(humidity.toIntOrNull())
 
-        binding.textView10.text = now.windDirection.ifBlank { "--" }
-        binding.textView21.text = now.comfort.ifBlank { "--" }
+        binding.windDirectionValueText.text = now.windDirection.ifBlank { "--" }
+        binding.comfortText.text = now.comfort.ifBlank { "--" }
 
-        binding.textView20.text = describeUv(uv.toIntOrNull())
-        binding.textView19.text = "UV $uv"
+        binding.uvLevelText.text = describeUv(uv.toIntOrNull())
+        binding.uvValueText.text = "UV $uv"
 
         // Zero or negative AQI is replaced by the fixed default.
         val aqi = report.airQuality.aqi.takeIf { it > 0 } ?: 42
         val aqiCategory = report.airQuality.category.ifBlank { "优" }
         val pm25 = report.airQuality.pm25.ifBlank { "18" }
 
-        binding.labelText1.text = "$aqi $aqiCategory"
-        binding.textView9.text = "PM2.5：${pm25}μg/m³"
+        binding.airQualityText.text = "$aqi $aqiCategory"
+        binding.pm25Text.text = "PM2.5：${pm25}μg/m³"
 
-        binding.textView27.text = now.airIndex.ifBlank {
+        binding.airIndexText.text = now.airIndex.ifBlank {
             today?.airIndex ?: "--"
         }
         val windGrade = now.windScale.ifBlank { today?.windScale ?: "--" }
-        binding.textView26.text = "${windGrade}级 · ${formatWindSpeed(now.windSpeed)}"
+        binding.windGradeText.text = "${windGrade}级 · ${formatWindSpeed(now.windSpeed)}"
     }
 
-    private fun bindHourly(hourly: List<DailyForecast>) {
+    private fun bindDaily(forecastDays: List<DailyForecast>) {
         val binding = binding ?: return
         // Cleared first so repeated reports do not stack rows.
-        binding.containerLayout1.removeAllViews()
+        binding.dailyList.removeAllViews()
 
-        hourly.forEachIndexed { index, item ->
-            val itemView = layoutInflater.inflate(LayoutIds.item_weather_forecast, binding.containerLayout1, false)
+        forecastDays.forEachIndexed { index, item ->
+            val itemView = layoutInflater.inflate(LayoutIds.item_weather_forecast, binding.dailyList, false)
             itemView.findViewById<TextView>(ViewIds.itemForecastDateFragmentLayoutWeatherTextView1).text =
                 if (index == 0) "今天" else weekdayName(item.fxDate)
             itemView.findViewById<TextView>(ViewIds.itemForecastTimeFragmentLayoutWeatherTextView1).text = formatDate(item.fxDate)
             itemView.findViewById<ImageView>(ViewIds.itemForecastIconFragmentLayoutWeatherImageView1)
                 .setImageResource(WeatherIconMapper.resolve(item.iconCode, item.text))
-            itemView.findViewById<TextView>(ViewIds.labelText1).text = item.text.ifBlank { "--" }
+            itemView.findViewById<TextView>(ViewIds.itemForecastConditionFragmentLayoutWeatherTextView1).text = item.text.ifBlank { "--" }
             itemView.findViewById<TextView>(ViewIds.itemForecastHumidityPercentageFragmentLayoutWeatherTextView1).text =
                 "${item.humidity.ifBlank { "0" }}%"
             itemView.findViewById<TextView>(ViewIds.itemForecastTemperatureRangeFragmentLayoutWeatherTextView1).text =
                 "${item.tempMin.ifBlank { "--" }}～${item.tempMax.ifBlank { "--" }}℃"
-            binding.containerLayout1.addView(itemView)
+            binding.dailyList.addView(itemView)
         }
     }
 
-    private fun bindDaily(report: WeatherReport) {
+    private fun bindHourly(report: WeatherReport) {
         val binding = binding ?: return
-        binding.containerLayout3.removeAllViews()
+        binding.hourlyList.removeAllViews()
 
         // The current reading comes first, then up to 7 hourly entries, giving at most 8 cards.
         // Only the first gets the highlighted background.
-        val dailyItems = buildList {
+        val hourlyItems = buildList {
             add(
                 ForecastItem(
                     label = "现在",
@@ -205,8 +205,8 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
             }
         }
 
-        dailyItems.forEach { item ->
-            val itemView = layoutInflater.inflate(LayoutIds.item_detail_forecast, binding.containerLayout3, false)
+        hourlyItems.forEach { item ->
+            val itemView = layoutInflater.inflate(LayoutIds.item_detail_forecast, binding.hourlyList, false)
             itemView.findViewById<TextView>(ViewIds.itemDetailForecastTimeFragmentLayoutWeatherTextView1).text = item.label
             itemView.findViewById<ImageView>(ViewIds.itemDetailForecastImageView1)
                 .setImageResource(WeatherIconMapper.resolve(item.icon, item.text))
@@ -214,7 +214,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
             if (item.isCurrent) {
                 itemView.setBackgroundResource(Drawables.bg_daily_current)
             }
-            binding.containerLayout3.addView(itemView)
+            binding.hourlyList.addView(itemView)
         }
     }
 
@@ -224,23 +224,23 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         val sunrise = today?.sunrise.orEmpty().ifBlank { "05:28" }
         val sunset = today?.sunset.orEmpty().ifBlank { "18:52" }
 
-        binding.textView12.text = sunrise
-        binding.textView13.text = sunset
+        binding.sunriseTimeText.text = sunrise
+        binding.sunsetTimeText.text = sunset
         val moonPhase = today?.moonPhase.orEmpty().ifBlank { "上弦月" }
-        binding.imageView2.setImageResource(weatherIconRes(today?.moonIcon.orEmpty(), moonPhase))
-        binding.textView8.text = moonPhase
-        binding.textView18.text = "潮汐\n暂无\n--:--"
+        binding.moonPhaseImage.setImageResource(moonIconRes(today?.moonIcon.orEmpty(), moonPhase))
+        binding.moonPhaseText.text = moonPhase
+        binding.tideText.text = "潮汐\n暂无\n--:--"
 
-        binding.textView4.text = daylightLength(sunrise, sunset)
-        binding.textView3.text = "较昨日 暂无"
+        binding.daylightText.text = daylightLength(sunrise, sunset)
+        binding.daylightChangeText.text = "较昨日 暂无"
     }
 
     private fun bindShichen(report: WeatherReport) {
         val binding = binding ?: return
         val chineseHours = chineseHours()
         val index = currentShichenIndex()
-        binding.textView11.text = "${chineseHours[index].name} · ${chineseHours[index].alias}"
-        binding.containerLayout4.removeAllViews()
+        binding.currentShichenText.text = "${chineseHours[index].name} · ${chineseHours[index].alias}"
+        binding.shichenList.removeAllViews()
 
         val today = report.daily.firstOrNull()
         // Each bound falls back on its own: the day's value, then the current temperature −5 / +3,
@@ -249,7 +249,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         val maxTemp = today?.tempMax?.toIntOrNull() ?: report.now.temperature.toIntOrNull()?.plus(3) ?: 29
 
         chineseHours.forEachIndexed { i, item ->
-            val itemView = layoutInflater.inflate(LayoutIds.item_shichen, binding.containerLayout4, false)
+            val itemView = layoutInflater.inflate(LayoutIds.item_shichen, binding.shichenList, false)
             itemView.findViewById<TextView>(ViewIds.itemShichenNameFragmentLayoutWeatherTextView1).text = item.name
             itemView.findViewById<TextView>(ViewIds.itemShichenTimeFragmentLayoutWeatherTextView1).text = item.range
             itemView.findViewById<TextView>(ViewIds.itemShichenTemperatureFragmentLayoutWeatherTextView1).text = "${interpolateTemp(i, minTemp, maxTemp)}℃"
@@ -257,29 +257,29 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
             itemView.findViewById<TextView>(ViewIds.itemShichenWindFragmentLayoutWeatherTextView1).text = describeWind(report.now.windScale.toIntOrNull())
             itemView.findViewById<View>(ViewIds.itemShichenDotFragmentLayoutWeatherView1).backgroundTintList =
                 ColorStateList.valueOf(Color.parseColor(item.dotColor))
-            binding.containerLayout4.addView(itemView)
+            binding.shichenList.addView(itemView)
         }
     }
 
-    private fun bindTrendChart(data: List<DailyForecast>) {
+    private fun bindTrendChart(forecastDays: List<DailyForecast>) {
         val binding = binding ?: return
-        val chartData = ArrayList<Float>()
+        val maxTemps = ArrayList<Float>()
         val minTemps = ArrayList<Float>()
         val dates = ArrayList<String>()
 
         // A day lacking either parseable temperature is skipped as a whole, so the three lists
         // stay equal in length and aligned by index.
-        data.forEach { item ->
+        forecastDays.forEach { item ->
             val max = item.tempMax.toFloatOrNull()
             val min = item.tempMin.toFloatOrNull()
             if (max != null && min != null) {
-                chartData.add(max)
+                maxTemps.add(max)
                 minTemps.add(min)
                 dates.add(formatDate(item.fxDate))
             }
         }
 
-        binding.customView.setData(chartData, minTemps, dates)
+        binding.forecastTrendChart.setData(maxTemps, minTemps, dates)
     }
 
     private fun setMode(mode: ForecastMode) {
@@ -287,12 +287,12 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         currentMode = mode
         val binding = binding ?: return
         binding.horizontalScrollView.isVisible = mode == ForecastMode.HOURLY
-        binding.containerLayout2.isVisible = mode == ForecastMode.DAILY
-        binding.frameLayout2.isVisible = mode == ForecastMode.TREND
+        binding.dailyPanel.isVisible = mode == ForecastMode.DAILY
+        binding.trendPanel.isVisible = mode == ForecastMode.TREND
 
-        binding.textView15.styleTab(mode == ForecastMode.HOURLY)
-        binding.textView14.styleTab(mode == ForecastMode.DAILY)
-        binding.textView16.styleTab(mode == ForecastMode.TREND)
+        binding.hourlyTab.styleTab(mode == ForecastMode.HOURLY)
+        binding.dailyTab.styleTab(mode == ForecastMode.DAILY)
+        binding.trendTab.styleTab(mode == ForecastMode.TREND)
     }
 
     private fun TextView.styleTab(active: Boolean) {
@@ -402,7 +402,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         val start = parseMinutes(sunrise)
         val end = parseMinutes(sunset)
         // An unparseable time, or a sunset at or before sunrise, returns a fixed string. "05:28"
-        // to "18:52" is 808 minutes, shown as "13h 28m".
+        // to "18:52" is 804 minutes, shown as "13h 24m".
         if (start < 0 || end <= start) return "13h 24m"
         val diff = end - start
         return "${diff / 60}h ${diff % 60}m"
@@ -426,7 +426,7 @@ class WeatherFragment : BackInterceptFragment<LayoutBinding>() {
         return ((hour + 1) / 2) % 12
     }
 
-    private fun weatherIconRes(iconCode: String, moonPhase: String): Int {
+    private fun moonIconRes(iconCode: String, moonPhase: String): Int {
         // Branches are tried in order and an icon code or text match in an earlier branch wins.
         // When neither matches, the first-quarter icon is used, the same as the default phase
         // text.

@@ -41,7 +41,7 @@ public final class LineChartView extends View {
         linePaint.setStyle(Paint.Style.STROKE);
         labelPaint.setColor(Color.parseColor("#FF8A8A8A"));
         labelPaint.setTextSize(getResources().getDimension(Dimens.labelTextSize));
-        labelPaint.setTypeface(ResourcesCompat.getFont(context, IdsHolder.resourceId));
+        labelPaint.setTypeface(ResourcesCompat.getFont(context, IdsHolder.appFont));
     }
 
     public void setData(List<? extends Number> values, List<String> labels) {

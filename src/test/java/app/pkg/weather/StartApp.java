@@ -47,7 +47,7 @@ public class StartApp {
                 System.out.println("Privacy dialog shown; agreeing.");
                 privacy.findViewById(R.id.agreeButton).performClick();
             }
-            TextView temperature = activity.findViewById(R.id.textView17);
+            TextView temperature = activity.findViewById(R.id.currentTempText);
             WeatherMainActivityTest.waitFor(() -> !temperature.getText().toString().startsWith("--"));
 
             View screen = activity.getWindow().getDecorView();

@@ -93,10 +93,10 @@ public class WeatherMainActivityTest {
     @Test
     public void forecastShowsTheStandInWeatherAndEveryTabOpens() throws Exception {
         WeatherMainActivity activity = start(true);
-        waitFor(() -> text(activity, R.id.textView17).equals("-1℃"));
-        assertEquals("北京", text(activity, R.id.textView2));
-        assertEquals("晴", text(activity, R.id.textView25));
-        ViewGroup days = activity.findViewById(R.id.containerLayout1);
+        waitFor(() -> text(activity, R.id.currentTempText).equals("-1℃"));
+        assertEquals("北京", text(activity, R.id.cityTitleText));
+        assertEquals("晴", text(activity, R.id.conditionText));
+        ViewGroup days = activity.findViewById(R.id.dailyList);
         assertEquals(7, days.getChildCount());
         assertEquals("-4～1℃", ((TextView) days.getChildAt(0).findViewById(R.id.itemForecastTemperatureRangeFragmentLayoutWeatherTextView1)).getText().toString());
         assertEquals("12/22", ((TextView) days.getChildAt(6).findViewById(R.id.itemForecastTimeFragmentLayoutWeatherTextView1)).getText().toString());
@@ -127,8 +127,8 @@ public class WeatherMainActivityTest {
     @Test
     public void cardsAndItemsOpenTheirScreens() throws Exception {
         WeatherMainActivity activity = start(true);
-        waitFor(() -> text(activity, R.id.textView17).equals("-1℃"));
-        opens(activity, R.id.imageView1, app.city.list.CityListActivity.class);
+        waitFor(() -> text(activity, R.id.currentTempText).equals("-1℃"));
+        opens(activity, R.id.cityManageButton, app.city.list.CityListActivity.class);
 
         activity.findViewById(R.id.tabTwoIcon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -165,7 +165,7 @@ public class WeatherMainActivityTest {
     @Test
     public void resumeReloadsOnlyWhenTheSelectedCityChanged() throws Exception {
         WeatherMainActivity activity = start(true);
-        waitFor(() -> text(activity, R.id.textView17).equals("-1℃"));
+        waitFor(() -> text(activity, R.id.currentTempText).equals("-1℃"));
         server.stop();
         started.get(0).pause().resume();
         Thread.sleep(200);
@@ -177,8 +177,8 @@ public class WeatherMainActivityTest {
         WeatherApi.setBaseUrl(server.baseUrl());
         CityManager.instance.selectCity(new CityInfo("上海", "上海市", "101020100", "31.2304", "121.4737", false));
         started.get(0).pause().resume();
-        waitFor(() -> text(activity, R.id.textView2).equals("上海"));
-        assertEquals("11℃", text(activity, R.id.textView17));
+        waitFor(() -> text(activity, R.id.cityTitleText).equals("上海"));
+        assertEquals("11℃", text(activity, R.id.currentTempText));
     }
 
     @Test
@@ -189,7 +189,7 @@ public class WeatherMainActivityTest {
         CityManager.instance.selectCity(beijing);
         CityManager.instance.addCity(shanghai);
         WeatherMainActivity activity = start(true);
-        waitFor(() -> text(activity, R.id.textView17).equals("-1℃"));
+        waitFor(() -> text(activity, R.id.currentTempText).equals("-1℃"));
         activity.findViewById(R.id.tabFourIcon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> !text(activity, R.id.cityTemp2).equals("--"));
@@ -208,8 +208,8 @@ public class WeatherMainActivityTest {
         WeatherMainActivity activity = start(true);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("天气数据获取失败，暂无天气数据", ShadowToast.getTextOfLatestToast());
-        assertEquals("北京", text(activity, R.id.textView2));
-        assertEquals("--℃", text(activity, R.id.textView17));
+        assertEquals("北京", text(activity, R.id.cityTitleText));
+        assertEquals("--℃", text(activity, R.id.currentTempText));
     }
 
     @Test
@@ -249,7 +249,7 @@ public class WeatherMainActivityTest {
         WeatherMainActivity activity = start(true);
         NotificationManager manager = activity.getSystemService(NotificationManager.class);
         shadowOf(manager).setNotificationsEnabled(false);
-        waitFor(() -> text(activity, R.id.textView17).equals("-1℃"));
+        waitFor(() -> text(activity, R.id.currentTempText).equals("-1℃"));
 
         activity.findViewById(R.id.tabFourIcon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
