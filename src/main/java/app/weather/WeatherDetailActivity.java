@@ -166,85 +166,85 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
      */
     private final void bindDetails(ActivityCard card) {
         List<ScoreFactor> items = card.getItems();
-        ScoreFactor detailItem = getDetailItem(items, 0);
-        if (detailItem != null) {
-            TextView textView = ((WeatherDetailBinding) getBinding()).detailFirstNameText;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.detailFirstNameText");
-            TextView textView2 = ((WeatherDetailBinding) getBinding()).detailFirstWeightText;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.detailFirstWeightText");
-            TextView textView3 = ((WeatherDetailBinding) getBinding()).detailFirstScoreText;
-            Intrinsics.checkNotNullExpressionValue(textView3, "binding.detailFirstScoreText");
-            TextView textView4 = ((WeatherDetailBinding) getBinding()).detailFirstCurrentText;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.detailFirstCurrentText");
-            TextView textView5 = ((WeatherDetailBinding) getBinding()).detailFirstMarkText;
-            Intrinsics.checkNotNullExpressionValue(textView5, "binding.detailFirstMarkText");
-            TextView textView6 = ((WeatherDetailBinding) getBinding()).detailFirstDescText;
-            Intrinsics.checkNotNullExpressionValue(textView6, "binding.detailFirstDescText");
-            TextView textView7 = ((WeatherDetailBinding) getBinding()).weightNameFirst;
-            Intrinsics.checkNotNullExpressionValue(textView7, "binding.weightNameFirst");
-            View view = ((WeatherDetailBinding) getBinding()).weightBarFirst;
-            Intrinsics.checkNotNullExpressionValue(view, "binding.weightBarFirst");
-            bindDetailRow(detailItem, textView, textView2, textView3, textView4, textView5, textView6, textView7, view);
+        ScoreFactor firstFactor = getDetailItem(items, 0);
+        if (firstFactor != null) {
+            TextView firstNameView = ((WeatherDetailBinding) getBinding()).detailFirstNameText;
+            Intrinsics.checkNotNullExpressionValue(firstNameView, "binding.detailFirstNameText");
+            TextView firstWeightView = ((WeatherDetailBinding) getBinding()).detailFirstWeightText;
+            Intrinsics.checkNotNullExpressionValue(firstWeightView, "binding.detailFirstWeightText");
+            TextView firstScoreView = ((WeatherDetailBinding) getBinding()).detailFirstScoreText;
+            Intrinsics.checkNotNullExpressionValue(firstScoreView, "binding.detailFirstScoreText");
+            TextView firstCurrentView = ((WeatherDetailBinding) getBinding()).detailFirstCurrentText;
+            Intrinsics.checkNotNullExpressionValue(firstCurrentView, "binding.detailFirstCurrentText");
+            TextView firstMarkView = ((WeatherDetailBinding) getBinding()).detailFirstMarkText;
+            Intrinsics.checkNotNullExpressionValue(firstMarkView, "binding.detailFirstMarkText");
+            TextView firstDescView = ((WeatherDetailBinding) getBinding()).detailFirstDescText;
+            Intrinsics.checkNotNullExpressionValue(firstDescView, "binding.detailFirstDescText");
+            TextView firstWeightNameView = ((WeatherDetailBinding) getBinding()).weightNameFirst;
+            Intrinsics.checkNotNullExpressionValue(firstWeightNameView, "binding.weightNameFirst");
+            View firstBarView = ((WeatherDetailBinding) getBinding()).weightBarFirst;
+            Intrinsics.checkNotNullExpressionValue(firstBarView, "binding.weightBarFirst");
+            bindDetailRow(firstFactor, firstNameView, firstWeightView, firstScoreView, firstCurrentView, firstMarkView, firstDescView, firstWeightNameView, firstBarView);
         }
-        ScoreFactor detailItem2 = getDetailItem(items, 1);
-        if (detailItem2 != null) {
-            TextView textView8 = ((WeatherDetailBinding) getBinding()).detailSecondNameText;
-            Intrinsics.checkNotNullExpressionValue(textView8, "binding.detailSecondNameText");
-            TextView textView9 = ((WeatherDetailBinding) getBinding()).detailSecondWeightText;
-            Intrinsics.checkNotNullExpressionValue(textView9, "binding.detailSecondWeightText");
-            TextView textView10 = ((WeatherDetailBinding) getBinding()).detailSecondScoreText;
-            Intrinsics.checkNotNullExpressionValue(textView10, "binding.detailSecondScoreText");
-            TextView textView11 = ((WeatherDetailBinding) getBinding()).detailSecondCurrentText;
-            Intrinsics.checkNotNullExpressionValue(textView11, "binding.detailSecondCurrentText");
-            TextView textView12 = ((WeatherDetailBinding) getBinding()).detailSecondMarkText;
-            Intrinsics.checkNotNullExpressionValue(textView12, "binding.detailSecondMarkText");
-            TextView textView13 = ((WeatherDetailBinding) getBinding()).detailSecondDescText;
-            Intrinsics.checkNotNullExpressionValue(textView13, "binding.detailSecondDescText");
-            TextView textView14 = ((WeatherDetailBinding) getBinding()).weightNameSecond;
-            Intrinsics.checkNotNullExpressionValue(textView14, "binding.weightNameSecond");
-            View view2 = ((WeatherDetailBinding) getBinding()).weightBarSecond;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.weightBarSecond");
-            bindDetailRow(detailItem2, textView8, textView9, textView10, textView11, textView12, textView13, textView14, view2);
+        ScoreFactor secondFactor = getDetailItem(items, 1);
+        if (secondFactor != null) {
+            TextView secondNameView = ((WeatherDetailBinding) getBinding()).detailSecondNameText;
+            Intrinsics.checkNotNullExpressionValue(secondNameView, "binding.detailSecondNameText");
+            TextView secondWeightView = ((WeatherDetailBinding) getBinding()).detailSecondWeightText;
+            Intrinsics.checkNotNullExpressionValue(secondWeightView, "binding.detailSecondWeightText");
+            TextView secondScoreView = ((WeatherDetailBinding) getBinding()).detailSecondScoreText;
+            Intrinsics.checkNotNullExpressionValue(secondScoreView, "binding.detailSecondScoreText");
+            TextView secondCurrentView = ((WeatherDetailBinding) getBinding()).detailSecondCurrentText;
+            Intrinsics.checkNotNullExpressionValue(secondCurrentView, "binding.detailSecondCurrentText");
+            TextView secondMarkView = ((WeatherDetailBinding) getBinding()).detailSecondMarkText;
+            Intrinsics.checkNotNullExpressionValue(secondMarkView, "binding.detailSecondMarkText");
+            TextView secondDescView = ((WeatherDetailBinding) getBinding()).detailSecondDescText;
+            Intrinsics.checkNotNullExpressionValue(secondDescView, "binding.detailSecondDescText");
+            TextView secondWeightNameView = ((WeatherDetailBinding) getBinding()).weightNameSecond;
+            Intrinsics.checkNotNullExpressionValue(secondWeightNameView, "binding.weightNameSecond");
+            View secondBarView = ((WeatherDetailBinding) getBinding()).weightBarSecond;
+            Intrinsics.checkNotNullExpressionValue(secondBarView, "binding.weightBarSecond");
+            bindDetailRow(secondFactor, secondNameView, secondWeightView, secondScoreView, secondCurrentView, secondMarkView, secondDescView, secondWeightNameView, secondBarView);
         }
-        ScoreFactor detailItem3 = getDetailItem(items, 2);
-        if (detailItem3 != null) {
-            TextView textView15 = ((WeatherDetailBinding) getBinding()).detailThirdNameText;
-            Intrinsics.checkNotNullExpressionValue(textView15, "binding.detailThirdNameText");
-            TextView textView16 = ((WeatherDetailBinding) getBinding()).detailThirdWeightText;
-            Intrinsics.checkNotNullExpressionValue(textView16, "binding.detailThirdWeightText");
-            TextView textView17 = ((WeatherDetailBinding) getBinding()).detailThirdScoreText;
-            Intrinsics.checkNotNullExpressionValue(textView17, "binding.detailThirdScoreText");
-            TextView textView18 = ((WeatherDetailBinding) getBinding()).detailThirdCurrentText;
-            Intrinsics.checkNotNullExpressionValue(textView18, "binding.detailThirdCurrentText");
-            TextView textView19 = ((WeatherDetailBinding) getBinding()).detailThirdMarkText;
-            Intrinsics.checkNotNullExpressionValue(textView19, "binding.detailThirdMarkText");
-            TextView textView20 = ((WeatherDetailBinding) getBinding()).detailThirdDescText;
-            Intrinsics.checkNotNullExpressionValue(textView20, "binding.detailThirdDescText");
-            TextView textView21 = ((WeatherDetailBinding) getBinding()).weightNameThird;
-            Intrinsics.checkNotNullExpressionValue(textView21, "binding.weightNameThird");
-            View view3 = ((WeatherDetailBinding) getBinding()).weightBarThird;
-            Intrinsics.checkNotNullExpressionValue(view3, "binding.weightBarThird");
-            bindDetailRow(detailItem3, textView15, textView16, textView17, textView18, textView19, textView20, textView21, view3);
+        ScoreFactor thirdFactor = getDetailItem(items, 2);
+        if (thirdFactor != null) {
+            TextView thirdNameView = ((WeatherDetailBinding) getBinding()).detailThirdNameText;
+            Intrinsics.checkNotNullExpressionValue(thirdNameView, "binding.detailThirdNameText");
+            TextView thirdWeightView = ((WeatherDetailBinding) getBinding()).detailThirdWeightText;
+            Intrinsics.checkNotNullExpressionValue(thirdWeightView, "binding.detailThirdWeightText");
+            TextView thirdScoreView = ((WeatherDetailBinding) getBinding()).detailThirdScoreText;
+            Intrinsics.checkNotNullExpressionValue(thirdScoreView, "binding.detailThirdScoreText");
+            TextView thirdCurrentView = ((WeatherDetailBinding) getBinding()).detailThirdCurrentText;
+            Intrinsics.checkNotNullExpressionValue(thirdCurrentView, "binding.detailThirdCurrentText");
+            TextView thirdMarkView = ((WeatherDetailBinding) getBinding()).detailThirdMarkText;
+            Intrinsics.checkNotNullExpressionValue(thirdMarkView, "binding.detailThirdMarkText");
+            TextView thirdDescView = ((WeatherDetailBinding) getBinding()).detailThirdDescText;
+            Intrinsics.checkNotNullExpressionValue(thirdDescView, "binding.detailThirdDescText");
+            TextView thirdWeightNameView = ((WeatherDetailBinding) getBinding()).weightNameThird;
+            Intrinsics.checkNotNullExpressionValue(thirdWeightNameView, "binding.weightNameThird");
+            View thirdBarView = ((WeatherDetailBinding) getBinding()).weightBarThird;
+            Intrinsics.checkNotNullExpressionValue(thirdBarView, "binding.weightBarThird");
+            bindDetailRow(thirdFactor, thirdNameView, thirdWeightView, thirdScoreView, thirdCurrentView, thirdMarkView, thirdDescView, thirdWeightNameView, thirdBarView);
         }
-        ScoreFactor detailItem4 = getDetailItem(items, 3);
-        if (detailItem4 != null) {
-            TextView textView22 = ((WeatherDetailBinding) getBinding()).detailFourthNameText;
-            Intrinsics.checkNotNullExpressionValue(textView22, "binding.detailFourthNameText");
-            TextView textView23 = ((WeatherDetailBinding) getBinding()).detailFourthWeightText;
-            Intrinsics.checkNotNullExpressionValue(textView23, "binding.detailFourthWeightText");
-            TextView textView24 = ((WeatherDetailBinding) getBinding()).detailFourthScoreText;
-            Intrinsics.checkNotNullExpressionValue(textView24, "binding.detailFourthScoreText");
-            TextView textView25 = ((WeatherDetailBinding) getBinding()).detailFourthCurrentText;
-            Intrinsics.checkNotNullExpressionValue(textView25, "binding.detailFourthCurrentText");
-            TextView textView26 = ((WeatherDetailBinding) getBinding()).detailFourthMarkText;
-            Intrinsics.checkNotNullExpressionValue(textView26, "binding.detailFourthMarkText");
-            TextView textView27 = ((WeatherDetailBinding) getBinding()).detailFourthDescText;
-            Intrinsics.checkNotNullExpressionValue(textView27, "binding.detailFourthDescText");
-            TextView textView28 = ((WeatherDetailBinding) getBinding()).weightNameFourth;
-            Intrinsics.checkNotNullExpressionValue(textView28, "binding.weightNameFourth");
-            View view4 = ((WeatherDetailBinding) getBinding()).weightBarFourth;
-            Intrinsics.checkNotNullExpressionValue(view4, "binding.weightBarFourth");
-            bindDetailRow(detailItem4, textView22, textView23, textView24, textView25, textView26, textView27, textView28, view4);
+        ScoreFactor fourthFactor = getDetailItem(items, 3);
+        if (fourthFactor != null) {
+            TextView fourthNameView = ((WeatherDetailBinding) getBinding()).detailFourthNameText;
+            Intrinsics.checkNotNullExpressionValue(fourthNameView, "binding.detailFourthNameText");
+            TextView fourthWeightView = ((WeatherDetailBinding) getBinding()).detailFourthWeightText;
+            Intrinsics.checkNotNullExpressionValue(fourthWeightView, "binding.detailFourthWeightText");
+            TextView fourthScoreView = ((WeatherDetailBinding) getBinding()).detailFourthScoreText;
+            Intrinsics.checkNotNullExpressionValue(fourthScoreView, "binding.detailFourthScoreText");
+            TextView fourthCurrentView = ((WeatherDetailBinding) getBinding()).detailFourthCurrentText;
+            Intrinsics.checkNotNullExpressionValue(fourthCurrentView, "binding.detailFourthCurrentText");
+            TextView fourthMarkView = ((WeatherDetailBinding) getBinding()).detailFourthMarkText;
+            Intrinsics.checkNotNullExpressionValue(fourthMarkView, "binding.detailFourthMarkText");
+            TextView fourthDescView = ((WeatherDetailBinding) getBinding()).detailFourthDescText;
+            Intrinsics.checkNotNullExpressionValue(fourthDescView, "binding.detailFourthDescText");
+            TextView fourthWeightNameView = ((WeatherDetailBinding) getBinding()).weightNameFourth;
+            Intrinsics.checkNotNullExpressionValue(fourthWeightNameView, "binding.weightNameFourth");
+            View fourthBarView = ((WeatherDetailBinding) getBinding()).weightBarFourth;
+            Intrinsics.checkNotNullExpressionValue(fourthBarView, "binding.weightBarFourth");
+            bindDetailRow(fourthFactor, fourthNameView, fourthWeightView, fourthScoreView, fourthCurrentView, fourthMarkView, fourthDescView, fourthWeightNameView, fourthBarView);
         }
     }
 
@@ -304,18 +304,18 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
      * unhighlighted.
      */
     private final void updateTabs() {
-        TextView textView = ((WeatherDetailBinding) getBinding()).detailTabLaundry;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.detailTabLaundry");
-        setTabStyle(textView, this.selectedTab == 0);
-        TextView textView2 = ((WeatherDetailBinding) getBinding()).detailTabFishing;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.detailTabFishing");
-        setTabStyle(textView2, this.selectedTab == 1);
-        TextView textView3 = ((WeatherDetailBinding) getBinding()).detailTabRunning;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.detailTabRunning");
-        setTabStyle(textView3, this.selectedTab == 2);
-        TextView textView4 = ((WeatherDetailBinding) getBinding()).detailTabGarden;
-        Intrinsics.checkNotNullExpressionValue(textView4, "binding.detailTabGarden");
-        setTabStyle(textView4, this.selectedTab == 3);
+        TextView laundryTab = ((WeatherDetailBinding) getBinding()).detailTabLaundry;
+        Intrinsics.checkNotNullExpressionValue(laundryTab, "binding.detailTabLaundry");
+        setTabStyle(laundryTab, this.selectedTab == 0);
+        TextView fishingTab = ((WeatherDetailBinding) getBinding()).detailTabFishing;
+        Intrinsics.checkNotNullExpressionValue(fishingTab, "binding.detailTabFishing");
+        setTabStyle(fishingTab, this.selectedTab == 1);
+        TextView runningTab = ((WeatherDetailBinding) getBinding()).detailTabRunning;
+        Intrinsics.checkNotNullExpressionValue(runningTab, "binding.detailTabRunning");
+        setTabStyle(runningTab, this.selectedTab == 2);
+        TextView gardenTab = ((WeatherDetailBinding) getBinding()).detailTabGarden;
+        Intrinsics.checkNotNullExpressionValue(gardenTab, "binding.detailTabGarden");
+        setTabStyle(gardenTab, this.selectedTab == 3);
     }
 
     /**

@@ -19,17 +19,17 @@ import resources.ViewIds;
  */
 public final class ListItemBinding implements ViewBinding {
     private final LinearLayout root;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView valueText;
-    public final TextView actionText;
+    public final TextView kilometerPerHourText;
+    public final TextView knotText;
+    public final TextView meterPerSecondText;
+    public final TextView milePerHourText;
 
-    private ListItemBinding(LinearLayout root, TextView titleText, TextView subtitleText, TextView valueText, TextView actionText) {
+    private ListItemBinding(LinearLayout root, TextView kilometerPerHourText, TextView knotText, TextView meterPerSecondText, TextView milePerHourText) {
         this.root = root;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.actionText = actionText;
+        this.kilometerPerHourText = kilometerPerHourText;
+        this.knotText = knotText;
+        this.meterPerSecondText = meterPerSecondText;
+        this.milePerHourText = milePerHourText;
     }
 
     /**
@@ -38,20 +38,20 @@ public final class ListItemBinding implements ViewBinding {
      */
     public static ListItemBinding bind(View view) {
         int id = ViewIds.listTitle;
-        TextView titleText = ViewBindings.findChildViewById(view, id);
-        if (titleText != null) {
+        TextView kilometerPerHourText = ViewBindings.findChildViewById(view, id);
+        if (kilometerPerHourText != null) {
             id = ViewIds.listSubtitle;
-            TextView subtitleText = ViewBindings.findChildViewById(view, id);
-            if (subtitleText != null) {
+            TextView knotText = ViewBindings.findChildViewById(view, id);
+            if (knotText != null) {
                 id = ViewIds.listValue;
-                TextView valueText = ViewBindings.findChildViewById(view, id);
-                if (valueText != null) {
+                TextView meterPerSecondText = ViewBindings.findChildViewById(view, id);
+                if (meterPerSecondText != null) {
                     id = ViewIds.listAction;
-                    TextView actionText = ViewBindings.findChildViewById(view, id);
-                    if (actionText != null) {
+                    TextView milePerHourText = ViewBindings.findChildViewById(view, id);
+                    if (milePerHourText != null) {
                         // Casting the root throws ClassCastException if the layout root is not a
                         // LinearLayout.
-                        return new ListItemBinding((LinearLayout) view, titleText, subtitleText, valueText, actionText);
+                        return new ListItemBinding((LinearLayout) view, kilometerPerHourText, knotText, meterPerSecondText, milePerHourText);
                     }
                 }
             }

@@ -168,18 +168,18 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setElevation(getResources().getDimension(Dimens.spacingSmall));
-        TextView textView = popupBinding.valueText;
-        Intrinsics.checkNotNullExpressionValue(textView, "popupBinding.meterPerSecondText");
-        bindUnitOption(textView, SpeedUnit.METER_PER_SECOND, selectedUnit, popupWindow, function1);
-        TextView textView2 = popupBinding.titleText;
-        Intrinsics.checkNotNullExpressionValue(textView2, "popupBinding.kilometerPerHourText");
-        bindUnitOption(textView2, SpeedUnit.KILOMETER_PER_HOUR, selectedUnit, popupWindow, function1);
-        TextView textView3 = popupBinding.actionText;
-        Intrinsics.checkNotNullExpressionValue(textView3, "popupBinding.milePerHourText");
-        bindUnitOption(textView3, SpeedUnit.MILE_PER_HOUR, selectedUnit, popupWindow, function1);
-        TextView textView4 = popupBinding.subtitleText;
-        Intrinsics.checkNotNullExpressionValue(textView4, "popupBinding.knotText");
-        bindUnitOption(textView4, SpeedUnit.KNOT, selectedUnit, popupWindow, function1);
+        TextView meterPerSecondOption = popupBinding.meterPerSecondText;
+        Intrinsics.checkNotNullExpressionValue(meterPerSecondOption, "popupBinding.meterPerSecondText");
+        bindUnitOption(meterPerSecondOption, SpeedUnit.METER_PER_SECOND, selectedUnit, popupWindow, function1);
+        TextView kilometerPerHourOption = popupBinding.kilometerPerHourText;
+        Intrinsics.checkNotNullExpressionValue(kilometerPerHourOption, "popupBinding.kilometerPerHourText");
+        bindUnitOption(kilometerPerHourOption, SpeedUnit.KILOMETER_PER_HOUR, selectedUnit, popupWindow, function1);
+        TextView milePerHourOption = popupBinding.milePerHourText;
+        Intrinsics.checkNotNullExpressionValue(milePerHourOption, "popupBinding.milePerHourText");
+        bindUnitOption(milePerHourOption, SpeedUnit.MILE_PER_HOUR, selectedUnit, popupWindow, function1);
+        TextView knotOption = popupBinding.knotText;
+        Intrinsics.checkNotNullExpressionValue(knotOption, "popupBinding.knotText");
+        bindUnitOption(knotOption, SpeedUnit.KNOT, selectedUnit, popupWindow, function1);
         popupWindow.showAsDropDown(anchor, 0, getResources().getDimensionPixelSize(Dimens.spacingSmall));
     }
 

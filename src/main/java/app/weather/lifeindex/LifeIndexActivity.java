@@ -90,23 +90,23 @@ private final void bindWeather(WeatherReport report) {
     // Falls back to Beijing when no city name is known
     String cityName = report.getCity().getName();
     getBinding().cityText.setText(StringsKt.isBlank(cityName) ? "北京" : cityName);
-    TextView textView = getBinding().temperatureText;
+    TextView temperatureView = getBinding().temperatureText;
     StringBuilder sb = new StringBuilder();
     String temperature = now.getTemperature();
     String m = StringsKt.isBlank(temperature) ? str : temperature;
     sb.append(m + "℃");
-    textView.setText(sb.toString());
-    TextView textView2 = getBinding().humidityText;
+    temperatureView.setText(sb.toString());
+    TextView humidityView = getBinding().humidityText;
     StringBuilder sb2 = new StringBuilder();
     String humidity = now.getHumidity();
     String m2 = StringsKt.isBlank(humidity) ? str : humidity;
     sb2.append(m2 + "%");
-    textView2.setText(sb2.toString());
+    humidityView.setText(sb2.toString());
     getBinding().weatherText.setText(weather);
     getBinding().weatherIcon.setImageResource(WeatherIconMapper.resolve(now.getIconCode(), weather));
     // The wind level may already be "--", which produces "--级".
     getBinding().windLevelText.setText(windLevel + "级");
-    TextView textView3 = getBinding().windDirectionText;
+    TextView windDirectionView = getBinding().windDirectionText;
     String windDirection = now.getWindDirection();
     if (StringsKt.isBlank(windDirection)) {
         DailyForecast today3 = CollectionsKt.firstOrNull(report.getDaily());
@@ -116,7 +116,7 @@ private final void bindWeather(WeatherReport report) {
         }
         windDirection = StringsKt.isBlank(windDir) ? str : windDir;
     }
-    textView3.setText(windDirection);
+    windDirectionView.setText(windDirection);
 }
 
 /**
@@ -147,53 +147,53 @@ private final void highlightAllChips() {
 private final void bindChipClicks() {
     // Each listener captures its own chip, so a click reports that chip's text. Calling this again
     // replaces the listeners instead of stacking them.
-    Iterator it = tempFeelChips().iterator();
-    while (it.hasNext()) {
-        final TextView textView = (TextView) it.next();
-        textView.setOnClickListener(new View.OnClickListener() {
+    Iterator tempFeelChipIterator = tempFeelChips().iterator();
+    while (tempFeelChipIterator.hasNext()) {
+        final TextView tempFeelChip = (TextView) tempFeelChipIterator.next();
+        tempFeelChip.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LifeIndexActivity.onTempFeelChipClick(LifeIndexActivity.this, textView, view);
+                LifeIndexActivity.onTempFeelChipClick(LifeIndexActivity.this, tempFeelChip, view);
             }
         });
     }
-    Iterator it2 = humidityChips().iterator();
-    while (it2.hasNext()) {
-        final TextView textView2 = (TextView) it2.next();
-        textView2.setOnClickListener(new View.OnClickListener() {
+    Iterator humidityChipIterator = humidityChips().iterator();
+    while (humidityChipIterator.hasNext()) {
+        final TextView humidityChip = (TextView) humidityChipIterator.next();
+        humidityChip.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LifeIndexActivity.onHumidityChipClick(LifeIndexActivity.this, textView2, view);
+                LifeIndexActivity.onHumidityChipClick(LifeIndexActivity.this, humidityChip, view);
             }
         });
     }
-    Iterator it3 = laundryChips().iterator();
-    while (it3.hasNext()) {
-        final TextView textView3 = (TextView) it3.next();
-        textView3.setOnClickListener(new View.OnClickListener() {
+    Iterator laundryChipIterator = laundryChips().iterator();
+    while (laundryChipIterator.hasNext()) {
+        final TextView laundryChip = (TextView) laundryChipIterator.next();
+        laundryChip.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LifeIndexActivity.onLaundryChipClick(LifeIndexActivity.this, textView3, view);
+                LifeIndexActivity.onLaundryChipClick(LifeIndexActivity.this, laundryChip, view);
             }
         });
     }
-    Iterator it4 = fishingChips().iterator();
-    while (it4.hasNext()) {
-        final TextView textView4 = (TextView) it4.next();
-        textView4.setOnClickListener(new View.OnClickListener() {
+    Iterator fishingChipIterator = fishingChips().iterator();
+    while (fishingChipIterator.hasNext()) {
+        final TextView fishingChip = (TextView) fishingChipIterator.next();
+        fishingChip.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LifeIndexActivity.onFishingChipClick(LifeIndexActivity.this, textView4, view);
+                LifeIndexActivity.onFishingChipClick(LifeIndexActivity.this, fishingChip, view);
             }
         });
     }
-    Iterator it5 = outdoorChips().iterator();
-    while (it5.hasNext()) {
-        final TextView textView5 = (TextView) it5.next();
-        textView5.setOnClickListener(new View.OnClickListener() {
+    Iterator outdoorChipIterator = outdoorChips().iterator();
+    while (outdoorChipIterator.hasNext()) {
+        final TextView outdoorChip = (TextView) outdoorChipIterator.next();
+        outdoorChip.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LifeIndexActivity.onOutdoorChipClick(LifeIndexActivity.this, textView5, view);
+                LifeIndexActivity.onOutdoorChipClick(LifeIndexActivity.this, outdoorChip, view);
             }
         });
     }
@@ -204,44 +204,23 @@ private final void bindChipClicks() {
  * entry here, or it gets neither clicks nor highlighting.
  */
 private final List<TextView> tempFeelChips() {
-    TextView textView = getBinding().tempFeelCold;
-    TextView textView2 = getBinding().tempFeelCool;
-    TextView textView3 = getBinding().tempFeelComfort;
-    TextView textView4 = getBinding().tempFeelHot;
-    TextView textView5 = getBinding().tempFeelMuggy;
-    return CollectionsKt.listOf(new TextView[]{textView, textView2, textView3, textView4, textView5});
+    return CollectionsKt.listOf(new TextView[]{getBinding().tempFeelCold, getBinding().tempFeelCool, getBinding().tempFeelComfort, getBinding().tempFeelHot, getBinding().tempFeelMuggy});
 }
 
 private final List<TextView> humidityChips() {
-    TextView textView = getBinding().humidityFeelNormal;
-    TextView textView2 = getBinding().humidityFeelDry;
-    TextView textView3 = getBinding().humidityFeelWet;
-    TextView textView4 = getBinding().humidityFeelAllergy;
-    TextView textView5 = getBinding().humidityFeelCold;
-    return CollectionsKt.listOf(new TextView[]{textView, textView2, textView3, textView4, textView5});
+    return CollectionsKt.listOf(new TextView[]{getBinding().humidityFeelNormal, getBinding().humidityFeelDry, getBinding().humidityFeelWet, getBinding().humidityFeelAllergy, getBinding().humidityFeelCold});
 }
 
 private final List<TextView> laundryChips() {
-    TextView textView = getBinding().laundryGood;
-    TextView textView2 = getBinding().laundryNormal;
-    TextView textView3 = getBinding().laundryBad;
-    return CollectionsKt.listOf(new TextView[]{textView, textView2, textView3});
+    return CollectionsKt.listOf(new TextView[]{getBinding().laundryGood, getBinding().laundryNormal, getBinding().laundryBad});
 }
 
 private final List<TextView> fishingChips() {
-    TextView textView = getBinding().fishingGreat;
-    TextView textView2 = getBinding().fishingNormal;
-    TextView textView3 = getBinding().fishingGeneral;
-    TextView textView4 = getBinding().fishingPoor;
-    return CollectionsKt.listOf(new TextView[]{textView, textView2, textView3, textView4});
+    return CollectionsKt.listOf(new TextView[]{getBinding().fishingGreat, getBinding().fishingNormal, getBinding().fishingGeneral, getBinding().fishingPoor});
 }
 
 private final List<TextView> outdoorChips() {
-    TextView textView = getBinding().outdoorComfort;
-    TextView textView2 = getBinding().outdoorUv;
-    TextView textView3 = getBinding().outdoorWind;
-    TextView textView4 = getBinding().outdoorHumidity;
-    return CollectionsKt.listOf(new TextView[]{textView, textView2, textView3, textView4});
+    return CollectionsKt.listOf(new TextView[]{getBinding().outdoorComfort, getBinding().outdoorUv, getBinding().outdoorWind, getBinding().outdoorHumidity});
 }
 
 /**
