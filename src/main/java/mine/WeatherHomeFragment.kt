@@ -98,8 +98,8 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
         currentBinding.recordsItem.setOnClickListener {
             startActivity(Intent(requireContext(), RecordsActivity::class.java))
         }
-        currentBinding.lifeIndexCard.setOnClickListener { openPermissionPage() }
-        currentBinding.lifeIndexEntry.setOnClickListener { openPermissionPage() }
+        currentBinding.lifeIndexCard.setOnClickListener { openLifeIndexPage() }
+        currentBinding.lifeIndexEntry.setOnClickListener { openLifeIndexPage() }
 
         initWarningSwitches()
         WeatherRepository.addListener(citySelectListener)
@@ -111,7 +111,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
         bindWeatherData(WeatherRepository.current)
     }
 
-    private fun openPermissionPage() {
+    private fun openLifeIndexPage() {
         startActivity(Intent(requireContext(), LifeIndexActivity::class.java))
     }
 

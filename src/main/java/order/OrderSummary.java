@@ -18,16 +18,16 @@ public final class OrderSummary {
    private final String shortDateText;
    @NotNull
    private final String descText;
-   private final int count;
-   private final int total;
+   private final int iconRes;
+   private final int daysAway;
    @NotNull
    private final String statusText;
 
    /**
-    * Only the six strings are checked. count and total are plain ints, and any value is accepted,
-    * including zero and negatives.
+    * Only the six strings are checked. iconRes and daysAway are plain ints, and any value is
+    * accepted, including zero and negatives.
     */
-   public OrderSummary(@NotNull String name, @NotNull String orderText, @NotNull String fullDateText, @NotNull String shortDateText, @NotNull String descText, int count, int total, @NotNull String statusText) {
+   public OrderSummary(@NotNull String name, @NotNull String orderText, @NotNull String fullDateText, @NotNull String shortDateText, @NotNull String descText, int iconRes, int daysAway, @NotNull String statusText) {
       super();
       Intrinsics.checkNotNullParameter(name, "name");
       Intrinsics.checkNotNullParameter(orderText, "orderText");
@@ -40,8 +40,8 @@ public final class OrderSummary {
       this.fullDateText = fullDateText;
       this.shortDateText = shortDateText;
       this.descText = descText;
-      this.count = count;
-      this.total = total;
+      this.iconRes = iconRes;
+      this.daysAway = daysAway;
       this.statusText = statusText;
    }
 
@@ -55,8 +55,8 @@ public final class OrderSummary {
       return this.fullDateText;
    }
 
-   public final int getCount() {
-      return this.count;
+   public final int getIconRes() {
+      return this.iconRes;
    }
 
    @NotNull
@@ -64,11 +64,8 @@ public final class OrderSummary {
       return this.name;
    }
 
-   /**
-    * total is stored apart from count and is never derived from it here.
-    */
-   public final int getTotal() {
-      return this.total;
+   public final int getDaysAway() {
+      return this.daysAway;
    }
 
    @NotNull

@@ -217,8 +217,8 @@ object AlmanacCalculator {
         // getActivityCard uses the same mapping and weights.
         return when (scene) {
             2 -> runningTrainingScore(bundle)
-            3 -> outdoorGrowthScore(bundle)
-            1 -> pressureWindowScore(bundle)
+            3 -> gardeningScore(bundle)
+            1 -> fishingScore(bundle)
             else -> outsideDryingScore(bundle)
         }
     }
@@ -393,14 +393,14 @@ object AlmanacCalculator {
             windPenalty(getWindLevel(bundle)) * 15f
             ).roundToInt().coerceIn(0, 100)
 
-    private fun outdoorGrowthScore(bundle: WeatherReport): Int =
+    private fun gardeningScore(bundle: WeatherReport): Int =
         (dryingTempFactor(getTemperature(bundle)) * 35f +
             gardenRainFactor(getRainProbability(bundle)) * 25f +
             windFactor(getWindLevel(bundle)) * 20f +
             humidityFactor(getHumidity(bundle)) * 20f
             ).roundToInt().coerceIn(0, 100)
 
-    private fun pressureWindowScore(bundle: WeatherReport): Int =
+    private fun fishingScore(bundle: WeatherReport): Int =
         (pressureStabilityFactor(bundle) * 35f +
             windFactor(getWindLevel(bundle)) * 30f +
             rainFactor(getRainProbability(bundle)) * 20f +
@@ -581,7 +581,6 @@ object AlmanacCalculator {
             days < 0 -> "${-days}天前"
             else -> "${days}天"
         }
-        // OrderSummary's count holds the icon and its total the days away.
         return OrderSummary(
             term.name,
             "第${term.number}节气",

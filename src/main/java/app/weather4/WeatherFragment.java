@@ -50,7 +50,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         }
     };
     private WeatherReport currentWeather;
-    private int selectedDay = 0;
+    private int selectedScene = 0;
 
     @Override
     public LayoutBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
@@ -74,14 +74,14 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
             showWeather(WeatherRepository.INSTANCE.getCurrent());
             Toaster.Logger.show("已按最新天气重新测算");
         });
-        b.tabCommute.setOnClickListener(v -> showDaySuggestion(0));
-        b.tabOutdoor.setOnClickListener(v -> showDaySuggestion(1));
-        b.tabKeepWarm.setOnClickListener(v -> showDaySuggestion(2));
-        b.tabKeepCool.setOnClickListener(v -> showDaySuggestion(3));
+        b.tabCommute.setOnClickListener(v -> showSceneSuggestion(0));
+        b.tabOutdoor.setOnClickListener(v -> showSceneSuggestion(1));
+        b.tabKeepWarm.setOnClickListener(v -> showSceneSuggestion(2));
+        b.tabKeepCool.setOnClickListener(v -> showSceneSuggestion(3));
 
         // Runs before any report has arrived, so currentWeather may still be null here and is
         // passed on as null.
-        showDaySuggestion(selectedDay);
+        showSceneSuggestion(selectedScene);
         // Registered after the initial render. Later reports re-render through showWeather.
         WeatherRepository.INSTANCE.addListener(dataListener);
     }
@@ -96,7 +96,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         LayoutBinding b = getBinding();
         if (b == null) return;
 
-        // Stored before showDaySuggestion below, which reads currentWeather for the clothing
+        // Stored before showSceneSuggestion below, which reads currentWeather for the clothing
         // advice.
         currentWeather = weather;
         AlmanacCalculator calc = AlmanacCalculator.INSTANCE;
@@ -125,7 +125,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         b.windAdviceText.setText("风力 " + calc.formatWindLevel(windLevel) + " " + ((windLevel <= 3) ? "舒适" : "注意关窗"));
 
         bindWeatherDetails(weather);
-        showDaySuggestion(selectedDay);
+        showSceneSuggestion(selectedScene);
         bindSolarTerms();
     }
 
@@ -141,20 +141,20 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
 
         // The first argument follows the tab order, so index 2 fills the warm slot and index 3 the
         // cool slot.
-        int sport = calc.getActivityScore(1, weather);
-        int heat = calc.getActivityScore(2, weather);
-        int commute = calc.getActivityScore(0, weather);
-        int cold = calc.getActivityScore(3, weather);
+        int outdoorScore = calc.getActivityScore(1, weather);
+        int warmScore = calc.getActivityScore(2, weather);
+        int commuteScore = calc.getActivityScore(0, weather);
+        int coolScore = calc.getActivityScore(3, weather);
 
-        b.outdoorScoreText.setText(String.valueOf(sport));
-        b.warmScoreText.setText(String.valueOf(heat));
-        b.commuteScoreText.setText(String.valueOf(commute));
-        b.coolScoreText.setText(String.valueOf(cold));
+        b.outdoorScoreText.setText(String.valueOf(outdoorScore));
+        b.warmScoreText.setText(String.valueOf(warmScore));
+        b.commuteScoreText.setText(String.valueOf(commuteScore));
+        b.coolScoreText.setText(String.valueOf(coolScore));
 
-        b.outdoorLabelText.setText(calc.getSuitabilityLabel(sport));
-        b.warmLabelText.setText(calc.getSuitabilityLabel(heat));
-        b.commuteLabelText.setText(calc.getSuitabilityLabel(commute));
-        b.coolLabelText.setText(calc.getSuitabilityLabel(cold));
+        b.outdoorLabelText.setText(calc.getSuitabilityLabel(outdoorScore));
+        b.warmLabelText.setText(calc.getSuitabilityLabel(warmScore));
+        b.commuteLabelText.setText(calc.getSuitabilityLabel(commuteScore));
+        b.coolLabelText.setText(calc.getSuitabilityLabel(coolScore));
 
         b.pressureText.setText("气压" + calc.getPressureText(weather));
         b.windText.setText("风力" + windLevel + "级");
@@ -174,7 +174,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         // Default-argument form: the first argument is left to its default value
         SolarTermPage page = AlmanacCalculator.INSTANCE.getSolarTermPage();
         OrderSummary current = page.getCurrent();
-        b.solarTermIcon.setImageResource(current.getCount());
+        b.solarTermIcon.setImageResource(current.getIconRes());
         b.solarTermName.setText(current.getName());
         b.solarTermOrder.setText(current.getOrderText());
         b.solarTermDate.setText(current.getFullDateText());
@@ -222,9 +222,9 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         dateView.setTextColor(Color.parseColor("#FF8A8A8A"));
 
         if (statusView != null) {
-            // "今" appears only for the selected item with a negative total. Otherwise the item's
+            // "今" appears only for the selected item with a negative daysAway. Otherwise the item's
             // own status text is shown.
-            statusView.setText(selected && item.getTotal() < 0 ? "今" : item.getStatusText());
+            statusView.setText(selected && item.getDaysAway() < 0 ? "今" : item.getStatusText());
         }
 
         if (mournLabelView != null) {
@@ -232,21 +232,21 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         }
     }
 
-    private void showDaySuggestion(int dayIndex) {
+    private void showSceneSuggestion(int sceneIndex) {
         // Saved before the binding check, so the choice survives until views exist and showWeather
         // reapplies it.
-        selectedDay = dayIndex;
+        selectedScene = sceneIndex;
         LayoutBinding b = getBinding();
         if (b == null) return;
 
         List<TextView> tabs = CollectionsKt.listOf(b.tabCommute, b.tabOutdoor, b.tabKeepWarm, b.tabKeepCool);
         for (int i = 0; i < tabs.size(); i++) {
             TextView tab = tabs.get(i);
-            setTabSelected(tab, i == dayIndex);
+            setTabSelected(tab, i == sceneIndex);
         }
 
-        ClothingAdvice advice = AlmanacCalculator.INSTANCE.getClothingAdvice(dayIndex, currentWeather);
-        b.dressTitleText.setText("·今日" + getDressStyleName(dayIndex) + "穿搭方案");
+        ClothingAdvice advice = AlmanacCalculator.INSTANCE.getClothingAdvice(sceneIndex, currentWeather);
+        b.dressTitleText.setText("·今日" + getDressStyleName(sceneIndex) + "穿搭方案");
         b.topIcon.setImageResource(advice.getCoatIcon());
         b.topTitleText.setText(advice.getCoatTitle());
         b.topDetailText.setText(advice.getCoatDesc());
@@ -259,8 +259,8 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         b.dressFooterText.setText(advice.getSuggestion());
     }
 
-    private String getDressStyleName(int dayIndex) {
-        switch (dayIndex) {
+    private String getDressStyleName(int sceneIndex) {
+        switch (sceneIndex) {
             case 1:
                 return "运动户外";
             case 2:

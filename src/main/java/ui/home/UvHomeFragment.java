@@ -68,29 +68,29 @@ import kotlin.text.StringsKt;
  * lux estimate and sunscreen advice, plus ten cards that each open their own activity.
  */
 public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
-    private final Function1<WeatherReport, Unit> selectionListener;
+    private final Function1<WeatherReport, Unit> reportListener;
 
     public UvHomeFragment() {
-        // Adapts bindData to the one-argument Function1 that WeatherStore takes; the 1 passed to
+        // Adapts bindData to the one-argument Function1 that WeatherRepository takes; the 1 passed to
         // Lambda is that arity.
-        final class SelectionListener extends Lambda implements Function1 {
-            SelectionListener() {
+        final class WeatherListener extends Lambda implements Function1 {
+            WeatherListener() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object obj) {
-                handItemSeleted((WeatherReport) obj);
+                onWeatherReport((WeatherReport) obj);
                 return Unit.INSTANCE;
             }
 
-            public final void handItemSeleted(WeatherReport it) {
+            public final void onWeatherReport(WeatherReport it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 UvHomeFragment.this.bindData(it);
             }
         }
         // Kept in a field so onDestroyView removes the very instance that onViewCreated added.
-        selectionListener = new SelectionListener();
+        reportListener = new WeatherListener();
     }
 
     // First item after the current one with a non-negative day count, else the first one with a positive count.
@@ -105,7 +105,7 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
             found = null;
             if (it.hasNext()) {
                 Object candidate = it.next();
-                if (((OrderSummary) candidate).getTotal() >= 0) {
+                if (((OrderSummary) candidate).getDaysAway() >= 0) {
                     found = candidate;
                     break;
                 }
@@ -116,13 +116,13 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
         orderSummary = (OrderSummary) found;
         if (orderSummary == null) {
             // The fallback scans from the start, so it can return an item at or before
-            // currentIndex. A total of 0 is accepted in the first pass but not here. The result is
+            // currentIndex. Zero days away is accepted in the first pass but not here. The result is
             // null when nothing matches.
-            Iterator<OrderSummary> it2 = list.iterator();
+            Iterator<OrderSummary> fallbackIterator = list.iterator();
             while (true) {
-                if (it2.hasNext()) {
-                    Object fallback = it2.next();
-                    if (((OrderSummary) fallback).getTotal() > 0) {
+                if (fallbackIterator.hasNext()) {
+                    Object fallback = fallbackIterator.next();
+                    if (((OrderSummary) fallback).getDaysAway() > 0) {
                         found = fallback;
                         break;
                     }
@@ -156,21 +156,21 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
         TextView nextDaysView = binding.nextDaysText;
         String daysText = "--";
         if (nextValidItem != null) {
-            // findNextValidItem only returns items whose total is 0 or more, so this clamp is a
-            // guard. For example, a total of 12 shows as "12" followed by the day suffix.
-            int days = RangesKt.coerceAtLeast(nextValidItem.getTotal(), 0);
+            // findNextValidItem only returns items whose daysAway is 0 or more, so this clamp is a
+            // guard. For example, a daysAway of 12 shows as "12" followed by the day suffix.
+            int days = RangesKt.coerceAtLeast(nextValidItem.getDaysAway(), 0);
             daysText = days + "\u5929";
         }
         nextDaysView.setText(daysText);
-        // UV and lux are read only when WeatherStore reports data. Otherwise both keep their "--"
-        // placeholders, and the sunscreen line shows the fallback text.
+        // UV and lux are read only when WeatherRepository reports data. Otherwise both keep their
+        // "--" placeholders, and the sunscreen line shows the fallback text.
         boolean weatherAvailable = WeatherRepository.INSTANCE.isLoaded();
         if (weatherAvailable) {
             // Only the first daily entry counts. An empty daily list, a null uvIndex, or a value
             // parseIntOrNull rejects all leave uvValue null.
-            DailyForecast cityInfo = (DailyForecast) CollectionsKt.firstOrNull(weatherReport.getDaily());
-            if (cityInfo != null) {
-                String uvIndex = cityInfo.getUvIndex();
+            DailyForecast todayForecast = (DailyForecast) CollectionsKt.firstOrNull(weatherReport.getDaily());
+            if (todayForecast != null) {
+                String uvIndex = todayForecast.getUvIndex();
                 if (uvIndex != null) {
                     uvValue = StringsKt.toIntOrNull(uvIndex);
                 }
@@ -191,7 +191,6 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
         if (weatherAvailable) {
             Number sunDryingScore = almanacCalculator.getSunDryingScore(weatherReport);
             if (sunDryingScore != null) {
-                // The score is truncated by intValue before display, so 312.8 shows as 312.
                 luxText = "\u7ea6 " + sunDryingScore.intValue() + "lux";
             }
         }
@@ -284,7 +283,7 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
     public void onDestroyView() {
         // The listener is removed before the view is torn down, so no report reaches bindData
         // during or after super.onDestroyView.
-        WeatherRepository.INSTANCE.removeListener(this.selectionListener);
+        WeatherRepository.INSTANCE.removeListener(this.reportListener);
         super.onDestroyView();
     }
 
@@ -313,7 +312,7 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
         binding.ninthPageCard.setOnClickListener(view -> onViewCreated$lambda$8(this, view));
         binding.tenthPageCard.setOnClickListener(view -> onViewCreated$lambda$9(this, view));
         // Registered only after the binding is known to exist; onDestroyView removes it.
-        WeatherRepository.INSTANCE.addListener(this.selectionListener);
+        WeatherRepository.INSTANCE.addListener(this.reportListener);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class AlmanacCalculatorTest {
     public void solarTermPageAndDayCounts() {
         SolarTermPage page = calc.getSolarTermPage(day(2026, 3, 10));
         assertEquals("惊蛰", page.getCurrent().getName());
-        assertEquals(-5, page.getCurrent().getTotal());
+        assertEquals(-5, page.getCurrent().getDaysAway());
         assertEquals(List.of("雨水", "惊蛰", "春分", "清明", "谷雨"), page.getItems().stream().map(OrderSummary::getName).collect(Collectors.toList()));
         assertEquals(1, page.getSelectedIndex());
         assertEquals("10天", page.getItems().get(2).getStatusText());
