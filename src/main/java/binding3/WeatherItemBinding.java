@@ -45,13 +45,13 @@ public final class WeatherItemBinding implements ViewBinding {
   public final TextView extraText;
 
   @NonNull
-  public final LinearLayout rowOne;
+  public final LinearLayout sourceUnitButton;
 
   @NonNull
   public final TextView labelText;
 
   @NonNull
-  public final LinearLayout rowTwo;
+  public final LinearLayout targetUnitButton;
 
   @NonNull
   public final TextView footerText;
@@ -64,8 +64,8 @@ public final class WeatherItemBinding implements ViewBinding {
 
   private WeatherItemBinding(@NonNull ConstraintLayout root, @NonNull ImageView iconImage,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView detailText,
-      @NonNull TextView valueText, @NonNull TextView extraText, @NonNull LinearLayout rowOne,
-      @NonNull TextView labelText, @NonNull LinearLayout rowTwo, @NonNull TextView footerText,
+      @NonNull TextView valueText, @NonNull TextView extraText, @NonNull LinearLayout sourceUnitButton,
+      @NonNull TextView labelText, @NonNull LinearLayout targetUnitButton, @NonNull TextView footerText,
       @NonNull TextView noteText, @NonNull EditText inputField) {
     this.root = root;
     this.iconImage = iconImage;
@@ -74,9 +74,9 @@ public final class WeatherItemBinding implements ViewBinding {
     this.detailText = detailText;
     this.valueText = valueText;
     this.extraText = extraText;
-    this.rowOne = rowOne;
+    this.sourceUnitButton = sourceUnitButton;
     this.labelText = labelText;
-    this.rowTwo = rowTwo;
+    this.targetUnitButton = targetUnitButton;
     this.footerText = footerText;
     this.noteText = noteText;
     this.inputField = inputField;
@@ -152,8 +152,8 @@ public final class WeatherItemBinding implements ViewBinding {
       }
 
       id = ViewIds.row_one;
-      LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
-      if (rowOne == null) {
+      LinearLayout sourceUnitButton = ViewBindings.findChildViewById(rootView, id);
+      if (sourceUnitButton == null) {
         break missingId;
       }
 
@@ -164,8 +164,8 @@ public final class WeatherItemBinding implements ViewBinding {
       }
 
       id = ViewIds.row_two;
-      LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
-      if (rowTwo == null) {
+      LinearLayout targetUnitButton = ViewBindings.findChildViewById(rootView, id);
+      if (targetUnitButton == null) {
         break missingId;
       }
 
@@ -190,7 +190,7 @@ public final class WeatherItemBinding implements ViewBinding {
 
       // A root that is not a ConstraintLayout throws ClassCastException.
       return new WeatherItemBinding((ConstraintLayout) rootView, iconImage, titleText, subtitleText,
-          detailText, valueText, extraText, rowOne, labelText, rowTwo, footerText, noteText,
+          detailText, valueText, extraText, sourceUnitButton, labelText, targetUnitButton, footerText, noteText,
           inputField);
     }
     // The id is turned into its resource name for the message.

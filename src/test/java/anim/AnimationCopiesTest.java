@@ -39,8 +39,8 @@ public class AnimationCopiesTest {
         assertEquals(3, AnimationUtils.lerpInt(5, 0, 0.5f));
         assertEquals(0.5f, AnimationUtils.linearInterpolator.getInterpolation(0.5f), 0f);
         // the material curves start at 0 and end at 1
-        assertEquals(1f, AnimationUtils.anticipateInterpolator.getInterpolation(1f), 1e-5f);
-        assertEquals(0f, AnimationUtils.accelerateInterpolator.getInterpolation(0f), 1e-5f);
+        assertEquals(1f, AnimationUtils.fastOutSlowInInterpolator.getInterpolation(1f), 1e-5f);
+        assertEquals(0f, AnimationUtils.linearOutSlowInInterpolator.getInterpolation(0f), 1e-5f);
     }
 
     @Test

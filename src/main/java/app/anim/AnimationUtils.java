@@ -9,11 +9,11 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public class AnimationUtils {
-    public static final TimeInterpolator anticipateInterpolator =
+    public static final TimeInterpolator fastOutSlowInInterpolator =
         new FastOutSlowInInterpolator();
-    public static final TimeInterpolator overshootInterpolator =
+    public static final TimeInterpolator fastOutLinearInInterpolator =
         new FastOutLinearInInterpolator();
-    public static final TimeInterpolator accelerateInterpolator =
+    public static final TimeInterpolator linearOutSlowInInterpolator =
         new LinearOutSlowInInterpolator();
     public static final TimeInterpolator decelerateInterpolator =
         new DecelerateInterpolator();

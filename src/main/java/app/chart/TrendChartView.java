@@ -41,27 +41,27 @@ public final class TrendChartView extends View {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, so all three paints draw antialiased strokes.
-        Paint linePaint2 = new Paint(1);
-        linePaint2.setColor(Color.parseColor("#FFE7E7E7"));
-        linePaint2.setStrokeWidth(getResources().getDimension(Dimens.strokeThin));
-        linePaint2.setStyle(Paint.Style.STROKE);
-        this.gridPaint = linePaint2;
-        Paint linePaint3 = new Paint(1);
-        linePaint3.setColor(Color.parseColor("#FFFF6F91"));
-        linePaint3.setStrokeWidth(getResources().getDimension(Dimens.strokeThick));
-        linePaint3.setStyle(Paint.Style.STROKE);
-        linePaint3.setStrokeCap(Paint.Cap.ROUND);
-        linePaint3.setStrokeJoin(Paint.Join.ROUND);
-        this.linePaint = linePaint3;
-        Paint linePaint4 = new Paint(1);
-        linePaint4.setColor(Color.parseColor("#FFFFB05A"));
-        linePaint4.setStrokeWidth(getResources().getDimension(Dimens.strokeThin));
-        linePaint4.setStyle(Paint.Style.STROKE);
-        linePaint4.setStrokeCap(Paint.Cap.ROUND);
-        linePaint4.setStrokeJoin(Paint.Join.ROUND);
+        Paint gridStroke = new Paint(1);
+        gridStroke.setColor(Color.parseColor("#FFE7E7E7"));
+        gridStroke.setStrokeWidth(getResources().getDimension(Dimens.strokeThin));
+        gridStroke.setStyle(Paint.Style.STROKE);
+        this.gridPaint = gridStroke;
+        Paint temperatureStroke = new Paint(1);
+        temperatureStroke.setColor(Color.parseColor("#FFFF6F91"));
+        temperatureStroke.setStrokeWidth(getResources().getDimension(Dimens.strokeThick));
+        temperatureStroke.setStyle(Paint.Style.STROKE);
+        temperatureStroke.setStrokeCap(Paint.Cap.ROUND);
+        temperatureStroke.setStrokeJoin(Paint.Join.ROUND);
+        this.linePaint = temperatureStroke;
+        Paint normalStroke = new Paint(1);
+        normalStroke.setColor(Color.parseColor("#FFFFB05A"));
+        normalStroke.setStrokeWidth(getResources().getDimension(Dimens.strokeThin));
+        normalStroke.setStyle(Paint.Style.STROKE);
+        normalStroke.setStrokeCap(Paint.Cap.ROUND);
+        normalStroke.setStrokeJoin(Paint.Join.ROUND);
         // Dash length and gap come from dimension resources. Phase 0 starts each path with a dash.
-        linePaint4.setPathEffect(new DashPathEffect(new float[]{getResources().getDimension(Dimens.dashLength), getResources().getDimension(Dimens.dashGap)}, 0.0f));
-        this.normalPaint = linePaint4;
+        normalStroke.setPathEffect(new DashPathEffect(new float[]{getResources().getDimension(Dimens.dashLength), getResources().getDimension(Dimens.dashGap)}, 0.0f));
+        this.normalPaint = normalStroke;
         this.temperatureValues = CollectionsKt.emptyList();
         this.normalValues = CollectionsKt.emptyList();
     }
@@ -105,65 +105,64 @@ public final class TrendChartView extends View {
         if (size < 2) {
             return;
         }
-        float dimension = getResources().getDimension(Dimens.chartPaddingHorizontal);
-        float width = ((float) getWidth()) - getResources().getDimension(Dimens.chartPaddingHorizontal);
-        float dimension2 = getResources().getDimension(Dimens.chartPaddingTop);
-        float height = ((float) getHeight()) - getResources().getDimension(Dimens.chartPaddingBottom);
+        float plotLeft = getResources().getDimension(Dimens.chartPaddingHorizontal);
+        float plotRight = ((float) getWidth()) - getResources().getDimension(Dimens.chartPaddingHorizontal);
+        float plotTop = getResources().getDimension(Dimens.chartPaddingTop);
+        float plotBottom = ((float) getHeight()) - getResources().getDimension(Dimens.chartPaddingBottom);
         int i = 0;
         // Four lines split the plot height into three equal bands. For example, top 20 and bottom
         // 320 give y = 20, 120, 220, 320.
         while (i < 4) {
-            float f = dimension2 + (((height - dimension2) * ((float) i)) / 3.0f);
-            canvas.drawLine(dimension, f, width, f, this.gridPaint);
+            float gridY = plotTop + (((plotBottom - plotTop) * ((float) i)) / 3.0f);
+            canvas.drawLine(plotLeft, gridY, plotRight, gridY, this.gridPaint);
             i++;
         }
-        float f2 = dimension;
         List<Float> list = this.temperatureValues;
         // The normal series is only drawn when it has at least two points.
-        int size2 = this.normalValues.size();
+        int normalSize = this.normalValues.size();
         if (this.normalValues.size() < 2) {
-            size2 = 0;
+            normalSize = 0;
         }
         // Min and max are taken over both series, so the two lines share one scale and can be
         // compared.
-        List<Float> plus = CollectionsKt.plus(CollectionsKt.take(list, size), CollectionsKt.take(this.normalValues, size2));
-        Float min = CollectionsKt.minOrNull(plus);
+        List<Float> combinedValues = CollectionsKt.plus(CollectionsKt.take(list, size), CollectionsKt.take(this.normalValues, normalSize));
+        Float min = CollectionsKt.minOrNull(combinedValues);
         // Adds two units of headroom below and above, rounded outward. For example, min 18.3 and
         // max 25.6 give a range of 16 to 28.
         float floor = (float) Math.floor((double) ((min != null ? min.floatValue() : 0.0f) - 2.0f));
-        Float max = CollectionsKt.maxOrNull(plus);
+        Float max = CollectionsKt.maxOrNull(combinedValues);
         float ceil = (float) Math.ceil((double) ((max != null ? max.floatValue() : 1.0f) + 2.0f));
         if (ceil <= floor) {
             ceil += 2.0f;
             floor -= 2.0f;
         }
         // Each series spans the full plot width, so its point spacing depends on its own length.
-        drawSeries(canvas, CollectionsKt.take(this.temperatureValues, size), this.linePaint, f2, width, dimension2, height, floor, ceil);
-        if (size2 >= 2) {
-            drawSeries(canvas, CollectionsKt.take(this.normalValues, size2), this.normalPaint, f2, width, dimension2, height, floor, ceil);
+        drawSeries(canvas, CollectionsKt.take(this.temperatureValues, size), this.linePaint, plotLeft, plotRight, plotTop, plotBottom, floor, ceil);
+        if (normalSize >= 2) {
+            drawSeries(canvas, CollectionsKt.take(this.normalValues, normalSize), this.normalPaint, plotLeft, plotRight, plotTop, plotBottom, floor, ceil);
         }
     }
 
     // Maps the values between bottom (minimum) and top (maximum) and strokes them as one polyline.
-    private final void drawSeries(Canvas canvas, List<Float> list, Paint paint, float f, float f2, float f3, float f4, float f5, float f6) {
+    private final void drawSeries(Canvas canvas, List<Float> seriesValues, Paint paint, float plotLeft, float plotRight, float plotTop, float plotBottom, float minValue, float maxValue) {
         // A span of at least 2 keeps the division below from ever using zero.
-        float coerceAtLeast = RangesKt.coerceAtLeast(f6 - f5, 2.0f);
+        float valueSpan = RangesKt.coerceAtLeast(maxValue - minValue, 2.0f);
         // The gap between points is width divided by size minus one, so the last point lands
         // exactly on the right edge. For example, 16 to 336 with 5 points gives 80.
-        float size = (f2 - f) / ((float) (list.size() - 1));
+        float pointSpacing = (plotRight - plotLeft) / ((float) (seriesValues.size() - 1));
         Path path = new Path();
         int i = 0;
-        for (Object obj : list) {
+        for (Object pointValue : seriesValues) {
             if (i >= 0) {
-                float floatValue = ((Number) obj).floatValue();
-                float f7 = f + (((float) i) * size);
+                float value = ((Number) pointValue).floatValue();
+                float pointLeft = plotLeft + (((float) i) * pointSpacing);
                 // Canvas y grows downward, so the range minimum maps to the bottom. With range
                 // 16–28, top 20 and bottom 320, a value of 22 lands at 320 − 0.5 × 300 = 170.
-                float f8 = f4 - (((floatValue - f5) / coerceAtLeast) * (f4 - f3));
+                float pointTop = plotBottom - (((value - minValue) / valueSpan) * (plotBottom - plotTop));
                 if (i == 0) {
-                    path.moveTo(f7, f8);
+                    path.moveTo(pointLeft, pointTop);
                 } else {
-                    path.lineTo(f7, f8);
+                    path.lineTo(pointLeft, pointTop);
                 }
                 i++;
             } else {

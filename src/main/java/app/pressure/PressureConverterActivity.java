@@ -87,15 +87,15 @@ public final class PressureConverterActivity
         getBinding().iconImage.setOnClickListener(view -> finish());
         // Changing either unit clears the shown result, so the displayed values never belong to
         // other units.
-        getBinding().rowOne.setOnClickListener(view ->
-                showUnitPopup(getBinding().rowOne, sourceUnit, selected -> {
+        getBinding().sourceUnitButton.setOnClickListener(view ->
+                showUnitPopup(getBinding().sourceUnitButton, sourceUnit, selected -> {
                     sourceUnit = selected;
                     updateUnitLabels();
                     resetResultViews();
                     return Unit.INSTANCE;
                 }));
-        getBinding().rowTwo.setOnClickListener(view ->
-                showUnitPopup(getBinding().rowTwo, targetUnit, selected -> {
+        getBinding().targetUnitButton.setOnClickListener(view ->
+                showUnitPopup(getBinding().targetUnitButton, targetUnit, selected -> {
                     targetUnit = selected;
                     updateUnitLabels();
                     resetResultViews();
