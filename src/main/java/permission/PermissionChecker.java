@@ -19,7 +19,7 @@ public final class PermissionChecker {
     }
 
     /** How many times in a row the user has refused the permission. */
-    public static int shouldShowRationale(String permission) {
+    public static int refusalCount(String permission) {
         return CityManager.instance.getPermissionCount(permission);
     }
 }

@@ -11,7 +11,7 @@ import math.random.ThreadLocalJavaRandom;
 
 /**
  * Holds the reflective hook for suppressed exceptions and hands out a new random source on each
- * createStrategy call.
+ * createRandom call.
  */
 public class ThrowableSuppressor {
 
@@ -84,7 +84,7 @@ public class ThrowableSuppressor {
         }
     }
 
-    public RandomBase createStrategy() {
+    public RandomBase createRandom() {
         return new ThreadLocalJavaRandom();
     }
 

@@ -18,7 +18,7 @@ public class ThrowableSuppressorTest {
             suppressor.addSuppressed(cause, closing);
             assertArrayEquals(new Throwable[] {closing}, cause.getSuppressed());
 
-            RandomBase random = suppressor.createStrategy();
+            RandomBase random = suppressor.createRandom();
             for (int i = 0; i < 200; i++) {
                 int n = random.nextIntInRange(4, 7);
                 assertTrue(n + " out of [4, 7)", n >= 4 && n < 7);

@@ -55,13 +55,13 @@ public final class AllergyNotifier {
     if (spUtils.getBoolean("tq13_mine_uv_warning", true) && shouldWarnUv(bundle)) {
       alerts.add(buildUvAlert(bundle));
     }
-    List<SearchEntry> ret = new ArrayList();
+    List<SearchEntry> unsentAlerts = new ArrayList();
     for (SearchEntry alert : alerts) {
       if (!wasSent(alert.getKey())) {
-        ret.add(alert);
+        unsentAlerts.add(alert);
       }
     }
-    return ret;
+    return unsentAlerts;
   }
 
   /**
@@ -77,7 +77,7 @@ public final class AllergyNotifier {
       } else {
         NotificationManager manager;
         notify: {
-          Object systemService = context.getSystemService("notification");
+          Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
           if (systemService instanceof NotificationManager) {
             manager = (NotificationManager) systemService;
             break notify;
@@ -92,9 +92,8 @@ public final class AllergyNotifier {
           createChannel(manager);
           for (SearchEntry it : alerts) {
             final Intent clickIntent = new Intent(context, WeatherMainActivity.class);
-            // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-            final PendingIntent contentIntent = PendingIntent.getActivity(context, it.getHashCode(), clickIntent, 201326592);
-            final Notification notification = (new NotificationCompat.Builder(context, "tq13_allergy_warning")).setSmallIcon(Drawables.ic_notification).setContentTitle(it.getTitle()).setContentText(it.getText()).setStyle((new NotificationCompat.BigTextStyle()).bigText(it.getText())).setPriority(1).setCategory("status").setVisibility(1).setAutoCancel(true).setContentIntent(contentIntent).build();
+            final PendingIntent contentIntent = PendingIntent.getActivity(context, it.getHashCode(), clickIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            final Notification notification = (new NotificationCompat.Builder(context, "tq13_allergy_warning")).setSmallIcon(Drawables.ic_notification).setContentTitle(it.getTitle()).setContentText(it.getText()).setStyle((new NotificationCompat.BigTextStyle()).bigText(it.getText())).setPriority(NotificationCompat.PRIORITY_HIGH).setCategory(NotificationCompat.CATEGORY_STATUS).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setAutoCancel(true).setContentIntent(contentIntent).build();
             Intrinsics.checkNotNullExpressionValue(notification, "Builder(context, CHANNEL…\n                .build()");
             manager.notify(it.getHashCode(), notification);
             // Marked only after notify, so a run that returns early leaves the alert eligible
@@ -109,30 +108,30 @@ public final class AllergyNotifier {
     }
   }
 
-  private String buildId(WeatherReport bundle, String type) {
+  private String buildAlertKey(WeatherReport bundle, String type) {
     // Yields "yyyy-MM-dd_<cityKey>_<type>", so each city gets at most one alert per type per
     // calendar day.
     return this.today() + '_' + CityManager.instance.cityKey(bundle.getCity()) + '_' + type;
   }
 
   // Joins current weather, the first daily entry and all warnings into one text for keyword matching.
-  private String buildKey(WeatherReport bundle) {
+  private String buildConditionText(WeatherReport bundle) {
     String warnings = CollectionsKt.joinToString(bundle.getWarnings(), "", "", "", -1, "...", WarningFormatter.instance);
-    Object[] propsArray = new String[]{bundle.getNow().getText(), null, warnings};
+    Object[] conditionParts = new String[]{bundle.getNow().getText(), null, warnings};
     DailyForecast firstDaily = CollectionsKt.firstOrNull(bundle.getDaily());
-    String dailyName;
+    String dailyText;
     if (firstDaily != null) {
-      dailyName = firstDaily.getText();
+      dailyText = firstDaily.getText();
     } else {
-      dailyName = null;
+      dailyText = null;
     }
 
-    if (dailyName == null) {
-      dailyName = "";
+    if (dailyText == null) {
+      dailyText = "";
     }
 
-    propsArray[1] = dailyName;
-    return CollectionsKt.joinToString(CollectionsKt.listOf(propsArray), "", "", "", -1, "...", null);
+    conditionParts[1] = dailyText;
+    return CollectionsKt.joinToString(CollectionsKt.listOf(conditionParts), "", "", "", -1, "...", null);
   }
 
   private String cityName(WeatherReport bundle) {
@@ -145,20 +144,19 @@ public final class AllergyNotifier {
   }
 
   private void createChannel(NotificationManager manager) {
-    if (Build.VERSION.SDK_INT >= 26) {
-      // Importance 4 is IMPORTANCE_HIGH and lockscreen visibility 1 is VISIBILITY_PUBLIC.
-      NotificationChannel channel = new NotificationChannel("tq13_allergy_warning", "过敏预警", 4);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      NotificationChannel channel = new NotificationChannel("tq13_allergy_warning", "过敏预警", NotificationManager.IMPORTANCE_HIGH);
       channel.setDescription("浮尘和紫外线过敏风险提醒");
-      channel.setLockscreenVisibility(1);
+      channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
       manager.createNotificationChannel(channel);
     }
   }
 
   private SearchEntry buildFloatingAlert(WeatherReport bundle) {
-    String condition = this.buildWeatherText(bundle);
+    String condition = this.describeFloatingCause(bundle);
     String city = this.cityName(bundle);
     return new SearchEntry(
-        this.buildId(bundle, "floating"),
+        this.buildAlertKey(bundle, "floating"),
         "浮尘过敏预警",
         city + "当前" + condition + "，敏感人群建议佩戴口罩，减少长时间户外停留。"
     );
@@ -168,12 +166,12 @@ public final class AllergyNotifier {
     return CollectionsKt.listOf("沙尘", "浮尘", "扬沙", "霾", "雾霾", "花粉", "柳絮", "飞絮");
   }
 
-  private String buildWeatherText(WeatherReport bundle) {
-    String key = this.buildKey(bundle);
+  private String describeFloatingCause(WeatherReport bundle) {
+    String conditionText = this.buildConditionText(bundle);
     List<String> keywords = this.dustKeywords();
     boolean hasDustWeather = false;
     for (String it : keywords) {
-      if (StringsKt.contains(key, it, false)) {
+      if (StringsKt.contains(conditionText, it, false)) {
         hasDustWeather = true;
         break;
       }
@@ -189,11 +187,11 @@ public final class AllergyNotifier {
    * more.
    */
   private boolean shouldWarnFloating(WeatherReport bundle) {
-    String key = this.buildKey(bundle);
+    String conditionText = this.buildConditionText(bundle);
     List<String> keywords = this.dustKeywords();
     boolean hasDustWeather = false;
     for (String it : keywords) {
-      if (StringsKt.contains(key, it, false)) {
+      if (StringsKt.contains(conditionText, it, false)) {
         hasDustWeather = true;
         break;
       }
@@ -228,7 +226,7 @@ public final class AllergyNotifier {
     int uvIndex = AlmanacCalculator.INSTANCE.getUvIndex(bundle);
     String city = this.cityName(bundle);
     return new SearchEntry(
-        this.buildId(bundle, "uv"),
+        this.buildAlertKey(bundle, "uv"),
         "紫外线过敏预警",
         city + "今日UV" + uvIndex + "，紫外线偏强，建议外出做好防晒并避开强日照时段。"
     );

@@ -15,7 +15,7 @@ final class WarningFormatter extends Lambda<CharSequence> implements Function1<W
 
   /**
    * Fields are joined with no separators. The result feeds keyword matching in
-   * AllergyNotifier.buildKey.
+   * AllergyNotifier.buildConditionText.
    */
   @Override
   public final CharSequence invoke(WeatherWarning warning) {

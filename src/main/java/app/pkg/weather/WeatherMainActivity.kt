@@ -175,7 +175,7 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
             return
         }
         // At 2 or more, only a toast is shown and the queued alerts are left as they are.
-        if (PermissionChecker.shouldShowRationale(Manifest.permission.POST_NOTIFICATIONS) >= 2) {
+        if (PermissionChecker.refusalCount(Manifest.permission.POST_NOTIFICATIONS) >= 2) {
             Toaster.show("请在系统设置中开启通知权限，过敏预警才能弹出")
             return
         }
