@@ -37,7 +37,7 @@ public final class RecordsBinding implements ViewBinding {
 
   public final TemperatureChartView tempChart;
 
-  public final LineChartView humidityChart;
+  public final LineChartView comfortTrendChart;
 
   public final BarChartView barChart;
 
@@ -49,7 +49,7 @@ public final class RecordsBinding implements ViewBinding {
 
   public final RecordCardBinding recordCard4;
 
-  private RecordsBinding(ConstraintLayout rootView, View backButton, View moreButton, TextView titleText, TextView comfortableCount, TextView uncomfortableCount, TextView suitableCount, TextView normalCount, TextView summaryText, TemperatureChartView tempChart, LineChartView humidityChart, BarChartView barChart, RecordCardBinding recordCard1, RecordCardBinding recordCard2, RecordCardBinding recordCard3, RecordCardBinding recordCard4) {
+  private RecordsBinding(ConstraintLayout rootView, View backButton, View moreButton, TextView titleText, TextView comfortableCount, TextView uncomfortableCount, TextView suitableCount, TextView normalCount, TextView summaryText, TemperatureChartView tempChart, LineChartView comfortTrendChart, BarChartView barChart, RecordCardBinding recordCard1, RecordCardBinding recordCard2, RecordCardBinding recordCard3, RecordCardBinding recordCard4) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.moreButton = moreButton;
@@ -60,7 +60,7 @@ public final class RecordsBinding implements ViewBinding {
     this.normalCount = normalCount;
     this.summaryText = summaryText;
     this.tempChart = tempChart;
-    this.humidityChart = humidityChart;
+    this.comfortTrendChart = comfortTrendChart;
     this.barChart = barChart;
     this.recordCard1 = recordCard1;
     this.recordCard2 = recordCard2;
@@ -143,9 +143,9 @@ public final class RecordsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.humidityChart;
-      LineChartView humidityChart = ViewBindings.findChildViewById(rootView, id);
-      if (humidityChart == null) {
+      id = R.id.comfortTrendChart;
+      LineChartView comfortTrendChart = ViewBindings.findChildViewById(rootView, id);
+      if (comfortTrendChart == null) {
         break missingId;
       }
 
@@ -183,7 +183,7 @@ public final class RecordsBinding implements ViewBinding {
       }
       RecordCardBinding recordCard4 = RecordCardBinding.bind(recordCard4View);
 
-      return new RecordsBinding((ConstraintLayout) rootView, backButton, moreButton, titleText, comfortableCount, uncomfortableCount, suitableCount, normalCount, summaryText, tempChart, humidityChart, barChart, recordCard1, recordCard2, recordCard3, recordCard4);
+      return new RecordsBinding((ConstraintLayout) rootView, backButton, moreButton, titleText, comfortableCount, uncomfortableCount, suitableCount, normalCount, summaryText, tempChart, comfortTrendChart, barChart, recordCard1, recordCard2, recordCard3, recordCard4);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,19 +23,19 @@ public final class RecordCardBinding implements ViewBinding {
 
   public final TextView humidityFeelText;
 
-  public final TextView windText;
+  public final TextView laundryFishingText;
 
   public final View detailButton;
 
   public final View deleteButton;
 
-  private RecordCardBinding(LinearLayout rootView, TextView dateText, TextView weatherText, TextView tempFeelText, TextView humidityFeelText, TextView windText, View detailButton, View deleteButton) {
+  private RecordCardBinding(LinearLayout rootView, TextView dateText, TextView weatherText, TextView tempFeelText, TextView humidityFeelText, TextView laundryFishingText, View detailButton, View deleteButton) {
     this.rootView = rootView;
     this.dateText = dateText;
     this.weatherText = weatherText;
     this.tempFeelText = tempFeelText;
     this.humidityFeelText = humidityFeelText;
-    this.windText = windText;
+    this.laundryFishingText = laundryFishingText;
     this.detailButton = detailButton;
     this.deleteButton = deleteButton;
   }
@@ -85,9 +85,9 @@ public final class RecordCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.windText;
-      TextView windText = ViewBindings.findChildViewById(rootView, id);
-      if (windText == null) {
+      id = R.id.laundryFishingText;
+      TextView laundryFishingText = ViewBindings.findChildViewById(rootView, id);
+      if (laundryFishingText == null) {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class RecordCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecordCardBinding((LinearLayout) rootView, dateText, weatherText, tempFeelText, humidityFeelText, windText, detailButton, deleteButton);
+      return new RecordCardBinding((LinearLayout) rootView, dateText, weatherText, tempFeelText, humidityFeelText, laundryFishingText, detailButton, deleteButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

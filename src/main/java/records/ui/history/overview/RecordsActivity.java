@@ -157,31 +157,30 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
         }
 
         this.getBinding().tempChart.setData(maxValues, minValues, labels);
-        // This chart plots computeWeight values, not humidity. The humidity percentages go to
-        // barChart below.
-        LineChartView humidityChart = this.getBinding().humidityChart;
+        // This chart plots comfortScore values. The humidity percentages go to barChart below.
+        LineChartView comfortTrendChart = this.getBinding().comfortTrendChart;
         ArrayList weights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));
         for (WeatherSummary it : (Iterable<WeatherSummary>) ordered) {
-            weights.add(this.computeWeight(it));
+            weights.add(this.comfortScore(it));
         }
 
-        humidityChart.setData(weights, labels);
+        comfortTrendChart.setData(weights, labels);
         BarChartView barChart = this.getBinding().barChart;
-        ArrayList normalList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));
+        ArrayList humidityPercents = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));
         for (WeatherSummary it : (Iterable<WeatherSummary>) ordered) {
-            normalList.add(this.parseClampedPercent(it.getHumidity()));
+            humidityPercents.add(this.parseClampedPercent(it.getHumidity()));
         }
 
-        ArrayList heights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));
+        ArrayList comfortHeights = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ordered, 10));
         for (WeatherSummary it : (Iterable<WeatherSummary>) ordered) {
-            // Fixed bar heights: 70 for uncomfortable records, 45 for the rest.
-            heights.add(this.isUncomfortable(it) ? 70 : 45);
+            // Fixed bar comfortHeights: 70 for uncomfortable records, 45 for the rest.
+            comfortHeights.add(this.isUncomfortable(it) ? 70 : 45);
         }
 
-        barChart.setData(normalList, heights, labels);
+        barChart.setData(humidityPercents, comfortHeights, labels);
     }
 
-    private static final void openTargetActivity(RecordsActivity this$0, View it) {
+    private static final void openLifeIndex(RecordsActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, LifeIndexActivity.class));
     }
@@ -255,7 +254,7 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
         }
     }
 
-    private final float computeWeight(WeatherSummary record) {
+    private final float comfortScore(WeatherSummary record) {
         // 3.0 when either of the first two comparisons matches. Otherwise the temperature feel
         // selects 2.3, 1.4 or the default 0.6, checked in that order.
         return !Intrinsics.areEqual(record.getTempFeel(), "\u8212\u9002") && !Intrinsics.areEqual(record.getOutdoor(), "\u8212\u9002\u6b63\u5e38") ? (Intrinsics.areEqual(record.getTempFeel(), "\u5fae\u51c9") ? 2.3F : (Intrinsics.areEqual(record.getTempFeel(), "\u504f\u51b7") ? 1.4F : 0.6F)) : 3.0F;
@@ -300,13 +299,12 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
         weatherText.setText((CharSequence) sb1.append(StringsKt.isBlank(it) ? "--" : it).append('℃').toString());
         card.tempFeelText.setText((CharSequence) record.getTempFeel());
         card.humidityFeelText.setText((CharSequence) record.getHumidityFeel());
-        // Despite the view name, this line shows the laundry and fishing values.
-        TextView windText = card.windText;
+        TextView laundryFishingText = card.laundryFishingText;
         sb1 = new StringBuilder();
-        StringBuilder windLine = sb1.append("晾晒：").append(record.getLaundry()).append("  ");
+        StringBuilder laundryFishingLine = sb1.append("晾晒：").append(record.getLaundry()).append("  ");
         it = "垂钓：" + record.getFishing();
-        windText.setText((CharSequence) windLine.append(it).toString());
-        card.detailButton.setOnClickListener((v) -> openTargetActivity(this, v));
+        laundryFishingText.setText((CharSequence) laundryFishingLine.append(it).toString());
+        card.detailButton.setOnClickListener((v) -> openLifeIndex(this, v));
         // Delete is keyed on dateKey. The refresh afterwards rebuilds summary, charts and cards
         // from the store.
         card.deleteButton.setOnClickListener((v) -> onDeleteClicked(record, this, v));

@@ -56,7 +56,7 @@ public class RecordsActivityTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(dates[i], text(root.findViewById(cards[i]), R.id.dateText));
         }
-        assertEquals("晾晒：不适宜  垂钓：一般", text(root.findViewById(cards[0]), R.id.windText));
+        assertEquals("晾晒：不适宜  垂钓：一般", text(root.findViewById(cards[0]), R.id.laundryFishingText));
         // The humidity chart's grid labels follow the bars' 0..80 scale, down to 0% on the bottom line.
         List<String> drawn = new ArrayList<>();
         root.findViewById(R.id.barChart).draw(new Canvas() {
