@@ -84,18 +84,18 @@ public final class CityManager {
      * Each missing field falls back to the Beijing value on its own. For example, {"name":"上海"}
      * parses as 上海 with Beijing's id and coordinates. A missing current means false.
      */
-    private CityInfo parseCity(JSONObject jSONObject) {
-        String optString = jSONObject.optString("name", "北京");
-        Intrinsics.checkNotNullExpressionValue(optString, "json.optString(\"name\", \"北京\")");
-        String optString2 = jSONObject.optString("adm", "北京市");
-        Intrinsics.checkNotNullExpressionValue(optString2, "json.optString(\"adm\", \"北京市\")");
-        String optString3 = jSONObject.optString("id", "101010100");
-        Intrinsics.checkNotNullExpressionValue(optString3, "json.optString(\"id\", \"101010100\")");
-        String optString4 = jSONObject.optString("lat", "39.9042");
-        Intrinsics.checkNotNullExpressionValue(optString4, "json.optString(\"lat\", \"39.9042\")");
-        String optString5 = jSONObject.optString("lon", "116.4074");
-        Intrinsics.checkNotNullExpressionValue(optString5, "json.optString(\"lon\", \"116.4074\")");
-        return new CityInfo(optString, optString2, optString3, optString4, optString5, jSONObject.optBoolean("current", false));
+    private CityInfo parseCity(JSONObject cityJson) {
+        String parsedName = cityJson.optString("name", "北京");
+        Intrinsics.checkNotNullExpressionValue(parsedName, "json.optString(\"name\", \"北京\")");
+        String parsedAdm = cityJson.optString("adm", "北京市");
+        Intrinsics.checkNotNullExpressionValue(parsedAdm, "json.optString(\"adm\", \"北京市\")");
+        String parsedId = cityJson.optString("id", "101010100");
+        Intrinsics.checkNotNullExpressionValue(parsedId, "json.optString(\"id\", \"101010100\")");
+        String parsedLat = cityJson.optString("lat", "39.9042");
+        Intrinsics.checkNotNullExpressionValue(parsedLat, "json.optString(\"lat\", \"39.9042\")");
+        String parsedLon = cityJson.optString("lon", "116.4074");
+        Intrinsics.checkNotNullExpressionValue(parsedLon, "json.optString(\"lon\", \"116.4074\")");
+        return new CityInfo(parsedName, parsedAdm, parsedId, parsedLat, parsedLon, cityJson.optBoolean("current", false));
     }
 
     /**
@@ -106,39 +106,39 @@ public final class CityManager {
         // The selection is read before writing, so a caller changing it must store the new
         // selection first, as selectCity does.
         String selectedKey = cityKey(loadSelectedCity());
-        JSONArray jSONArray = new JSONArray();
+        JSONArray cityArray = new JSONArray();
         HashSet hashSet = new HashSet();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : list) {
-            if (hashSet.add(CityManager.instance.cityKey((CityInfo) obj))) {
-                arrayList.add(obj);
+        for (Object cityEntry : list) {
+            if (hashSet.add(CityManager.instance.cityKey((CityInfo) cityEntry))) {
+                arrayList.add(cityEntry);
             }
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             CityInfo cityInfo = (CityInfo) it.next();
-            jSONArray.put(instance.toJson(instance.withCurrent(cityInfo, Intrinsics.areEqual(CityManager.instance.cityKey(cityInfo), selectedKey))));
+            cityArray.put(instance.toJson(instance.withCurrent(cityInfo, Intrinsics.areEqual(CityManager.instance.cityKey(cityInfo), selectedKey))));
         }
-        SpUtils.getDefault().putString("tq13_city_list", jSONArray.toString());
+        SpUtils.getDefault().putString("tq13_city_list", cityArray.toString());
     }
 
     /**
      * Keeps the first entry for each cityKey and writes the current flags as given.
      */
     private void saveRecentCities(List<CityInfo> list) {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray cityArray = new JSONArray();
         HashSet hashSet = new HashSet();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : list) {
-            if (hashSet.add(CityManager.instance.cityKey((CityInfo) obj))) {
-                arrayList.add(obj);
+        for (Object cityEntry : list) {
+            if (hashSet.add(CityManager.instance.cityKey((CityInfo) cityEntry))) {
+                arrayList.add(cityEntry);
             }
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            jSONArray.put(instance.toJson((CityInfo) it.next()));
+            cityArray.put(instance.toJson((CityInfo) it.next()));
         }
-        SpUtils.getDefault().putString("tq13_recent_city_list", jSONArray.toString());
+        SpUtils.getDefault().putString("tq13_recent_city_list", cityArray.toString());
     }
 
     /**
@@ -196,17 +196,17 @@ public final class CityManager {
         String json = SpUtils.getDefault().getString("tq13_city_list", "");
         Intrinsics.checkNotNullExpressionValue(json, "json");
         if (!StringsKt.isBlank(json)) {
-            JSONArray jSONArray = null;
+            JSONArray cityArray = null;
             try {
-                jSONArray = new JSONArray(json);
+                cityArray = new JSONArray(json);
             } catch (Throwable th) {
-                // Unparseable storage leaves jSONArray null.
+                // Unparseable storage leaves cityArray null.
             }
-            if (jSONArray != null) {
-                int length = jSONArray.length();
+            if (cityArray != null) {
+                int length = cityArray.length();
                 for (int i = 0; i < length; i++) {
                     // Entries that are not JSON objects are skipped.
-                    JSONObject optJSONObject = jSONArray.optJSONObject(i);
+                    JSONObject optJSONObject = cityArray.optJSONObject(i);
                     if (optJSONObject != null) {
                         CityInfo parseCity = CityManager.instance.parseCity(optJSONObject);
                         instance.addIfAbsent(arrayList, parseCity);
@@ -246,19 +246,19 @@ public final class CityManager {
         if (StringsKt.isBlank(json)) {
             return CityManager.instance.defaultRecentCities();
         }
-        JSONArray jSONArray = null;
+        JSONArray cityArray = null;
         try {
-            jSONArray = new JSONArray(json);
+            cityArray = new JSONArray(json);
         } catch (Throwable th) {
-            // Unparseable storage leaves jSONArray null.
+            // Unparseable storage leaves cityArray null.
         }
-        if (jSONArray == null) {
+        if (cityArray == null) {
             return CityManager.instance.defaultRecentCities();
         }
         ArrayList<CityInfo> arrayList = new ArrayList<>();
-        int length = jSONArray.length();
+        int length = cityArray.length();
         for (int i = 0; i < length; i++) {
-            JSONObject optJSONObject = jSONArray.optJSONObject(i);
+            JSONObject optJSONObject = cityArray.optJSONObject(i);
             if (optJSONObject != null) {
                 CityInfo parseCity = CityManager.instance.parseCity(optJSONObject);
                 CityManager.instance.addIfAbsent(arrayList, parseCity);
@@ -268,9 +268,9 @@ public final class CityManager {
     }
 
     // 授予时清零，否则累加一次
-    public void setPermissionGranted(String permission, boolean z) {
+    public void setPermissionGranted(String permission, boolean permissionGranted) {
         Intrinsics.checkNotNullParameter(permission, "permission");
-        SpUtils.getDefault().putInt("tq13_permission_" + permission, z ? 0 : CityManager.instance.getPermissionCount(permission) + 1);
+        SpUtils.getDefault().putInt("tq13_permission_" + permission, permissionGranted ? 0 : CityManager.instance.getPermissionCount(permission) + 1);
     }
 
     /**
@@ -318,9 +318,9 @@ public final class CityManager {
         Intrinsics.checkNotNullParameter(city, "city");
         Iterable<CityInfo> loadRecentCities = loadRecentCities();
         Collection arrayList = new ArrayList();
-        for (Object obj : loadRecentCities) {
-            if (!Intrinsics.areEqual(CityManager.instance.cityKey((CityInfo) obj), CityManager.instance.cityKey(city))) {
-                arrayList.add(obj);
+        for (Object cityEntry : loadRecentCities) {
+            if (!Intrinsics.areEqual(CityManager.instance.cityKey((CityInfo) cityEntry), CityManager.instance.cityKey(city))) {
+                arrayList.add(cityEntry);
             }
         }
         saveRecentCities((List) arrayList);
@@ -350,9 +350,9 @@ public final class CityManager {
         SpUtils.getDefault().putString("tq13_selected_city", toJson(selected).toString());
         Iterable<CityInfo> loadCityList = loadCityList();
         Collection arrayList = new ArrayList();
-        for (Object obj : loadCityList) {
-            if (!Intrinsics.areEqual(CityManager.instance.cityKey((CityInfo) obj), CityManager.instance.cityKey(selected))) {
-                arrayList.add(obj);
+        for (Object cityEntry : loadCityList) {
+            if (!Intrinsics.areEqual(CityManager.instance.cityKey((CityInfo) cityEntry), CityManager.instance.cityKey(selected))) {
+                arrayList.add(cityEntry);
             }
         }
         List<CityInfo> cities = CollectionsKt.toMutableList((List<CityInfo>) arrayList);
@@ -416,16 +416,16 @@ public final class CityManager {
         String json = SpUtils.getDefault().getString("tq13_city_list", "");
         Intrinsics.checkNotNullExpressionValue(json, "json");
         if (!StringsKt.isBlank(json)) {
-            JSONArray jSONArray = null;
+            JSONArray cityArray = null;
             try {
-                jSONArray = new JSONArray(json);
+                cityArray = new JSONArray(json);
             } catch (Throwable th) {
-                // Unparseable storage leaves jSONArray null.
+                // Unparseable storage leaves cityArray null.
             }
-            if (jSONArray != null) {
-                int length = jSONArray.length();
+            if (cityArray != null) {
+                int length = cityArray.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject optJSONObject = jSONArray.optJSONObject(i);
+                    JSONObject optJSONObject = cityArray.optJSONObject(i);
                     if (optJSONObject != null) {
                         CityInfo parseCity = CityManager.instance.parseCity(optJSONObject);
                         CityManager.instance.addIfAbsent(arrayList, parseCity);

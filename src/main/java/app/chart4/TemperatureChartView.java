@@ -97,12 +97,12 @@ public final class TemperatureChartView extends View {
         // sits at startX and the last at endX.
         float span = (float) ((endX - startX) / RangesKt.coerceAtLeast(labels.size() - 1, 1));
         int index = 0;
-        for (Object obj : labels) {
+        for (Object labelEntry : labels) {
             int currentIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            String label = (String) obj;
+            String label = (String) labelEntry;
             // Only every other label is drawn, plus the last one
             if (index % 2 == 0 || index == CollectionsKt.getLastIndex(labels)) {
                 // The label is centred on its point by shifting it left by half its measured
@@ -117,12 +117,12 @@ public final class TemperatureChartView extends View {
         Path path = new Path();
         float span = (float) ((endX - startX) / RangesKt.coerceAtLeast(values.size() - 1, 1));
         int index = 0;
-        for (Object obj : values) {
+        for (Object pointEntry : values) {
             int currentIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            float value = ((Number) obj).floatValue();
+            float value = ((Number) pointEntry).floatValue();
             float x = (index * span) + startX;
             float y = valueToY(value, topY, bottomY);
             // The first point starts the path and every later point extends it. Each point also
@@ -168,8 +168,8 @@ public final class TemperatureChartView extends View {
         }
         this.highValues = highList;
         ArrayList<Float> lowList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(low, 10));
-        for (Number n2 : low) {
-            lowList.add(n2.floatValue());
+        for (Number lowValue : low) {
+            lowList.add(lowValue.floatValue());
         }
         this.lowValues = lowList;
         this.xLabels = xLabels;
@@ -192,12 +192,12 @@ public final class TemperatureChartView extends View {
         float bottomY = getHeight() - getResources().getDimension(Dimens.padding);
         List yTicks = CollectionsKt.listOf(Float.valueOf(40.0f), Float.valueOf(30.0f), Float.valueOf(20.0f), Float.valueOf(10.0f), Float.valueOf(0.0f), Float.valueOf(-10.0f));
         int index = 0;
-        for (Object obj : yTicks) {
+        for (Object tickEntry : yTicks) {
             int currentIndex2 = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            float tick = ((Number) obj).floatValue();
+            float tick = ((Number) tickEntry).floatValue();
             // Six ticks give five equal gaps, so each gap is 10 degrees. This matches valueToY: 40
             // sits at topY and -10 at bottomY.
             float y = topY + (((float) (bottomY - topY)) * index) / (yTicks.size() - 1);

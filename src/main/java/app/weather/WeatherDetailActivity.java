@@ -273,17 +273,17 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
     }
 
     // The score text has the form "value/max"; the bar width follows their ratio.
-    private final void setWeightBar(View view, String str) {
+    private final void setWeightBar(View view, String scoreFraction) {
         // For example, "18/25" gives 0.72. The method returns without changing the bar's width if
         // either part is missing or not a number, or if the max is zero or negative. Parts after
         // the second are ignored.
-        List<String> parts = StringsKt.split(str, new String[]{"/"}, false, 0);
-        String str2 = (String) CollectionsKt.getOrNull(parts, 0);
-        Float floatOrNull = str2 != null ? StringsKt.toFloatOrNull(str2) : null;
+        List<String> parts = StringsKt.split(scoreFraction, new String[]{"/"}, false, 0);
+        String numeratorText = (String) CollectionsKt.getOrNull(parts, 0);
+        Float floatOrNull = numeratorText != null ? StringsKt.toFloatOrNull(numeratorText) : null;
         if (floatOrNull != null) {
             float floatValue = floatOrNull.floatValue();
-            String str3 = (String) CollectionsKt.getOrNull(parts, 1);
-            Float floatOrNull2 = str3 != null ? StringsKt.toFloatOrNull(str3) : null;
+            String denominatorText = (String) CollectionsKt.getOrNull(parts, 1);
+            Float floatOrNull2 = denominatorText != null ? StringsKt.toFloatOrNull(denominatorText) : null;
             if (floatOrNull2 != null) {
                 float floatValue2 = floatOrNull2.floatValue();
                 if (floatValue2 <= 0.0f) {
@@ -322,9 +322,9 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
      * A selected tab gets white text on the selected-tab background. An unselected tab gets gray
      * text and its background removed, so no earlier highlight stays.
      */
-    private final void setTabStyle(TextView textView, boolean z) {
-        textView.setTextColor(Color.parseColor(z ? "#FFFFFFFF" : "#FF8A8A8A"));
-        if (z) {
+    private final void setTabStyle(TextView textView, boolean tabSelected) {
+        textView.setTextColor(Color.parseColor(tabSelected ? "#FFFFFFFF" : "#FF8A8A8A"));
+        if (tabSelected) {
             textView.setBackgroundResource(Drawables.tabSelectedBackground);
         } else {
             textView.setBackground(null);

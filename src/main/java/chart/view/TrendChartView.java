@@ -162,8 +162,8 @@ public final class TrendChartView extends View {
         float range = RangesKt.coerceAtLeast(max - min, 1f);
         List<Pair<Float, Float>> points = new ArrayList<>(values.size());
         int i = 0;
-        for (Object obj : values) {
-            float value = ((Number) obj).floatValue();
+        for (Object pointEntry : values) {
+            float value = ((Number) pointEntry).floatValue();
             // j is the index of the current value; i already points at the next one.
             int j = i++;
             float xPos = startX + j * stepX;

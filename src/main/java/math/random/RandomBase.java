@@ -19,27 +19,27 @@ public abstract class RandomBase {
         int rand;
         int n;
         RandomKt.checkRangeBounds(from, until);
-        int n2 = until - from;
+        int rangeSize = until - from;
 
         // Range width overflowed: draw until the value falls inside [from, until)
-        if (n2 <= 0 && n2 != Integer.MIN_VALUE) {
+        if (rangeSize <= 0 && rangeSize != Integer.MIN_VALUE) {
             do {
                 rand = nextInt2();
             } while (from > rand || rand >= until);
             return rand;
         }
-        // True only for powers of two. For example, n2 = 8 takes exactly 3 random bits with no
+        // True only for powers of two. For example, rangeSize = 8 takes exactly 3 random bits with no
         // retry.
-        if ((-n2 & n2) == n2) {
-            n = nextBits(RandomKt.fastLog2(n2));
+        if ((-rangeSize & rangeSize) == rangeSize) {
+            n = nextBits(RandomKt.fastLog2(rangeSize));
         } else {
             do {
                 // rand is a non-negative 31-bit value. The sum turns negative only when rand lies
-                // in the last partial block of n2 values below 2^31. That draw is retried, so no
+                // in the last partial block of rangeSize values below 2^31. That draw is retried, so no
                 // remainder is favoured.
                 rand = nextInt2() >>> 1;
-                n = rand % n2;
-            } while (!((rand - n + (n2 - 1)) >= 0));
+                n = rand % rangeSize;
+            } while (!((rand - n + (rangeSize - 1)) >= 0));
         }
 
         return from + n;

@@ -11,8 +11,8 @@ public final class ThreadLocalJavaRandom extends JavaRandomBase {
     public Random getRandom() {
         // Reads the Random through the holder on every call. The check fails fast if the holder
         // yields null.
-        Object obj = this.storage.get();
-        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
-        return (Random) obj;
+        Object storedRandom = this.storage.get();
+        Intrinsics.checkNotNullExpressionValue(storedRandom, "implStorage.get()");
+        return (Random) storedRandom;
     }
 }

@@ -79,8 +79,8 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                onWeatherReport((WeatherReport) obj);
+            public Object invoke(Object latestReport) {
+                onWeatherReport((WeatherReport) latestReport);
                 return Unit.INSTANCE;
             }
 

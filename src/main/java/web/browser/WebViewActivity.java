@@ -96,11 +96,11 @@ public final class WebViewActivity extends BaseBindingActivity<WebBinding> {
         statusBarHelper.applyTo(this, root);
         // A missing extra becomes "", so a blank or absent url closes the activity before any
         // WebView setup or load. The return keeps the rest of the setup from running.
-        String str = getIntent().getStringExtra("url");
-        if (str == null) {
-            str = "";
+        String pageUrl = getIntent().getStringExtra("url");
+        if (pageUrl == null) {
+            pageUrl = "";
         }
-        if (StringsKt.isBlank(str)) {
+        if (StringsKt.isBlank(pageUrl)) {
             Toaster.Logger.show("url 不能为空");
             finish();
             return;
@@ -111,15 +111,15 @@ public final class WebViewActivity extends BaseBindingActivity<WebBinding> {
         // rather than just hidden.
         titleBar.setVisibility(getIntent().getBooleanExtra("is_full_screen", false) ? 8 : 0);
         TextView textView = getBinding().titleText;
-        String str2 = getIntent().getStringExtra("title");
-        if (str2 == null) {
-            str2 = "";
+        String screenTitle = getIntent().getStringExtra("title");
+        if (screenTitle == null) {
+            screenTitle = "";
         }
         // A missing or blank title falls back to a fixed default label.
-        if (StringsKt.isBlank(str2)) {
-            str2 = "详情";
+        if (StringsKt.isBlank(screenTitle)) {
+            screenTitle = "详情";
         }
-        textView.setText(str2);
+        textView.setText(screenTitle);
         getBinding().backButton.setOnClickListener(v -> onBackClicked(this, v));
         getBinding().webView.getSettings().setJavaScriptEnabled(true);
         getBinding().webView.getSettings().setDomStorageEnabled(true);
@@ -136,14 +136,14 @@ public final class WebViewActivity extends BaseBindingActivity<WebBinding> {
             }
 
             @Override // android.webkit.WebViewClient
-            public void onPageStarted(WebView view, String str3, Bitmap favicon) {
+            public void onPageStarted(WebView view, String loadingUrl, Bitmap favicon) {
                 getBinding().progressBar.setVisibility(0);
             }
         });
         // Shown before loadUrl so the bar is visible before onPageStarted first fires.
         // onPageFinished hides it again.
         getBinding().progressBar.setVisibility(0);
-        getBinding().webView.loadUrl(str);
+        getBinding().webView.loadUrl(pageUrl);
     }
 
     @Override

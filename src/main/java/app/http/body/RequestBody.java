@@ -24,7 +24,7 @@ public abstract class RequestBody {
          * bit 4 sets byteCount to the whole array. Mask 6 on a 10-byte array gives offset 0,
          * byteCount 10.
          */
-        public static RequestBody toRequestBody$default(Companion companion, byte[] bArr, MediaType mediaType, int i, int i2, int i3, Object obj) {
+        public static RequestBody toRequestBody$default(Companion companion, byte[] bArr, MediaType mediaType, int i, int i2, int i3, Object unusedMarker) {
             if ((i3 & 1) != 0) {
                 mediaType = null;
             }

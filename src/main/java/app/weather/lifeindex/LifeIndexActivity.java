@@ -67,7 +67,7 @@ private final String todayDate() {
 private final void bindWeather(WeatherReport report) {
     LifeIndexInfo now = report.getNow();
     String weather = now.getText();
-    String str = "--";
+    String dashPlaceholder = "--";
     // If the current weather text fails this check, the daily entry's day text is used instead,
     // and "--" is used when that is missing too. The result also feeds the icon lookup.
     if (StringsKt.isBlank(weather)) {
@@ -76,7 +76,7 @@ private final void bindWeather(WeatherReport report) {
         if (textDay == null) {
             textDay = "";
         }
-        weather = StringsKt.isBlank(textDay) ? str : textDay;
+        weather = StringsKt.isBlank(textDay) ? dashPlaceholder : textDay;
     }
     String windLevel = now.getWindScale();
     if (StringsKt.isBlank(windLevel)) {
@@ -85,7 +85,7 @@ private final void bindWeather(WeatherReport report) {
         if (windScale == null) {
             windScale = "";
         }
-        windLevel = StringsKt.isBlank(windScale) ? str : windScale;
+        windLevel = StringsKt.isBlank(windScale) ? dashPlaceholder : windScale;
     }
     // Falls back to Beijing when no city name is known
     String cityName = report.getCity().getName();
@@ -93,15 +93,15 @@ private final void bindWeather(WeatherReport report) {
     TextView temperatureView = getBinding().temperatureText;
     StringBuilder sb = new StringBuilder();
     String temperature = now.getTemperature();
-    String m = StringsKt.isBlank(temperature) ? str : temperature;
-    sb.append(m + "℃");
+    String shownTemperature = StringsKt.isBlank(temperature) ? dashPlaceholder : temperature;
+    sb.append(shownTemperature + "℃");
     temperatureView.setText(sb.toString());
     TextView humidityView = getBinding().humidityText;
-    StringBuilder sb2 = new StringBuilder();
+    StringBuilder humidityLine = new StringBuilder();
     String humidity = now.getHumidity();
-    String m2 = StringsKt.isBlank(humidity) ? str : humidity;
-    sb2.append(m2 + "%");
-    humidityView.setText(sb2.toString());
+    String shownHumidity = StringsKt.isBlank(humidity) ? dashPlaceholder : humidity;
+    humidityLine.append(shownHumidity + "%");
+    humidityView.setText(humidityLine.toString());
     getBinding().weatherText.setText(weather);
     getBinding().weatherIcon.setImageResource(WeatherIconMapper.resolve(now.getIconCode(), weather));
     // The wind level may already be "--", which produces "--级".
@@ -114,7 +114,7 @@ private final void bindWeather(WeatherReport report) {
         if (windDir == null) {
             windDir = "";
         }
-        windDirection = StringsKt.isBlank(windDir) ? str : windDir;
+        windDirection = StringsKt.isBlank(windDir) ? dashPlaceholder : windDir;
     }
     windDirectionView.setText(windDirection);
 }
@@ -283,16 +283,16 @@ private final void saveRecord() {
     // Keep only the non-blank notes and join them into one summary
     Iterable listOf = CollectionsKt.listOf(new String[]{mood == null ? "" : mood, fishingNote == null ? "" : fishingNote, trim});
     Collection arrayList = new ArrayList();
-    for (Object obj : listOf) {
-        if (!StringsKt.isBlank((String) obj)) {
-            arrayList.add(obj);
+    for (Object noteEntry : listOf) {
+        if (!StringsKt.isBlank((String) noteEntry)) {
+            arrayList.add(noteEntry);
         }
     }
     // The limit of -1 means nothing is truncated, so "..." never appears. For example, mood "开心",
     // a blank fishing note and note "晴" give "开心；晴".
-    String str2 = CollectionsKt.joinToString(arrayList, "；", "", "", -1, "...", null);
+    String noteSummary = CollectionsKt.joinToString(arrayList, "；", "", "", -1, "...", null);
     LifeIndexInfo now = current.getNow();
-    String str3 = "--";
+    String dashPlaceholder = "--";
     // Repeats the fallback in bindWeather so the saved weather and wind level match what was
     // displayed. Change both together.
     String weather = now.getText();
@@ -302,7 +302,7 @@ private final void saveRecord() {
         if (textDay == null) {
             textDay = "";
         }
-        weather = StringsKt.isBlank(textDay) ? str3 : textDay;
+        weather = StringsKt.isBlank(textDay) ? dashPlaceholder : textDay;
     }
     String windLevel = now.getWindScale();
     if (StringsKt.isBlank(windLevel)) {
@@ -311,7 +311,7 @@ private final void saveRecord() {
         if (windScale == null) {
             windScale = "";
         }
-        windLevel = StringsKt.isBlank(windScale) ? str3 : windScale;
+        windLevel = StringsKt.isBlank(windScale) ? dashPlaceholder : windScale;
     }
     String date = todayDate();
     String cityName = current.getCity().getName();
@@ -321,7 +321,7 @@ private final void saveRecord() {
     // Arguments are positional, so reordering them swaps stored columns. The wind field is
     // direction, then level, then a fixed trailing character. A blank direction is replaced by
     // "风力" here, whereas the screen shows "--".
-    int save = RecordStore.INSTANCE.save(date, StringsKt.isBlank(cityName) ? "北京" : cityName, StringsKt.isBlank(temperature) ? str3 : temperature, StringsKt.isBlank(humidity) ? str3 : humidity, weather, (StringsKt.isBlank(windDirection) ? "风力" : windDirection) + windLevel + (char) 32423, this.selectedTempFeel, this.selectedHumidityFeel, this.selectedLaundry, this.selectedFishing, this.selectedOutdoor, str2);
+    int save = RecordStore.INSTANCE.save(date, StringsKt.isBlank(cityName) ? "北京" : cityName, StringsKt.isBlank(temperature) ? dashPlaceholder : temperature, StringsKt.isBlank(humidity) ? dashPlaceholder : humidity, weather, (StringsKt.isBlank(windDirection) ? "风力" : windDirection) + windLevel + (char) 32423, this.selectedTempFeel, this.selectedHumidityFeel, this.selectedLaundry, this.selectedFishing, this.selectedOutdoor, noteSummary);
     // save returns a count, and it is shown to the user in the toast.
     Toaster.Logger.show("已保存今日记录，共" + save + "条");
     // The screen closes right after saving, so the chip state is not kept.
