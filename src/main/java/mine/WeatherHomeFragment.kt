@@ -43,7 +43,7 @@ import kotlin.math.roundToInt
 class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() {
 
     // 把展示逻辑绑到当前城市变化上，城市切换后首页数据会同步刷新。
-    private val citySelectListener: (WeatherReport) -> Unit = { report ->
+    private val reportListener: (WeatherReport) -> Unit = { report ->
         bindWeatherData(report)
     }
 
@@ -102,7 +102,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
         currentBinding.lifeIndexEntry.setOnClickListener { openLifeIndexPage() }
 
         initWarningSwitches()
-        WeatherRepository.addListener(citySelectListener)
+        WeatherRepository.addListener(reportListener)
     }
 
     override fun onResume() {
@@ -210,7 +210,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
                 val report = runCatching { WeatherApi.loadWeatherReport(city) }.getOrNull()
                 if (report != null && WeatherRepository.isValid(report)) {
                     weatherCache[cityKey] = report
-                    // Selecting the report notifies citySelectListener, which rebinds the screen.
+                    // Selecting the report notifies reportListener, which rebinds the screen.
                     // Other cities, and this one if the user switched away meanwhile, only fill
                     // the cache, so the screen is rebound here to show their temperature.
                     if (cityKey == CityManager.instance.cityKey(WeatherRepository.current.city)) {
@@ -256,7 +256,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
 
     private fun bindTemperatureTrend(activeWeather: WeatherReport, hasRealWeather: Boolean) {
         val currentBinding = binding ?: return
-        val currentDaily = if (!hasRealWeather) {
+        val dailyAverages = if (!hasRealWeather) {
             emptyList()
         } else {
             activeWeather.daily
@@ -270,7 +270,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
 
         // A trend needs at least two points. Days with a blank date, or with neither temperature
         // parsable, are dropped before the first seven are taken.
-        if (currentDaily.size < 2) {
+        if (dailyAverages.size < 2) {
             currentBinding.trendSummaryText.text = "暂无足够真实近七日天气数据"
             currentBinding.trendTitleText.text = "近七日温度趋势"
             currentBinding.currentLegendText.text = "● 近七日"
@@ -281,8 +281,8 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
             return
         }
 
-        val currentValues = currentDaily.map { it.second }
-        val lastYearValues = currentDaily.map { (date, temp) -> adjustLastYearTemp(date, temp) }
+        val currentValues = dailyAverages.map { it.second }
+        val lastYearValues = dailyAverages.map { (date, temp) -> adjustLastYearTemp(date, temp) }
         // Example: current values averaging 24 and last-year values averaging 22.5 give a diff of
         // 1.5.
         val diff = currentValues.average().toFloat() - lastYearValues.average().toFloat()
@@ -293,7 +293,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
         currentBinding.lastYearLegendText.text = "● 去年同期"
         currentBinding.lastYearLegendText.visibility = View.VISIBLE
         currentBinding.trendDiffText.text = formatTemperatureDiff(diff)
-        currentBinding.trendRangeText.text = "范围${shortenDateRange(currentDaily.first().first)}-${shortenDateRange(currentDaily.last().first)}，对比去年同期"
+        currentBinding.trendRangeText.text = "范围${formatShortDate(dailyAverages.first().first)}-${formatShortDate(dailyAverages.last().first)}，对比去年同期"
         currentBinding.trendChart.setData(currentValues, lastYearValues)
     }
 
@@ -351,7 +351,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
         if (cityWeather != null) {
             weatherCache[cityKey] = cityWeather
             CityManager.instance.addRecentCity(city)
-            // Selecting notifies citySelectListener, which rebinds the home screen for the new
+            // Selecting notifies reportListener, which rebinds the home screen for the new
             // city.
             WeatherRepository.save(cityWeather)
             Logger.show("已切换到" + city.name)
@@ -391,7 +391,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
         return if (values.isEmpty()) "--" else "${formatTemperature(values.average().toFloat())}$unit"
     }
 
-    private fun shortenDateRange(date: String): String {
+    private fun formatShortDate(date: String): String {
         val parts = date.split("-")
         return if (parts.size >= 3) {
             // Example: month part 3 and day part 5 give "03/05". A value with fewer than three
@@ -517,7 +517,7 @@ class WeatherHomeFragment : BackInterceptFragment<FragmentWeatherHomeBinding>() 
     override fun onDestroyView() {
         // Pairs with addListener in initViews. The listener holds this fragment and would
         // otherwise keep rebinding after the view is gone.
-        WeatherRepository.removeListener(citySelectListener)
+        WeatherRepository.removeListener(reportListener)
         super.onDestroyView()
     }
 

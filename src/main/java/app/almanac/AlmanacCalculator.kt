@@ -65,7 +65,7 @@ object AlmanacCalculator {
      * When feelsLike is missing it falls back to temperature minus 5, and 1 is always added. At
      * 26℃ without feelsLike the result is 22.
      */
-    fun getFeelingIndex(bundle: WeatherReport): Int = (bundle.getDailyInfo()?.feelsLike?.toIntOrNull() ?: (getTemperature(bundle) - 5)) + 1
+    fun getFeelsLikeTemperature(bundle: WeatherReport): Int = (bundle.getDailyInfo()?.feelsLike?.toIntOrNull() ?: (getTemperature(bundle) - 5)) + 1
 
     fun getHumidity(bundle: WeatherReport): Int = bundle.now.humidity.toIntOrNull() ?: bundle.getDailyInfo()?.humidity?.toIntOrNull() ?: 68
 
@@ -126,9 +126,9 @@ object AlmanacCalculator {
         val uv = bundle?.let(::getUvIndex) ?: 5
         // At 20% or more rain, the extra item switches from sun hat to umbrella. Scene 2 always
         // shows a jacket instead.
-        val sunIcon = if (rain >= 20) R.drawable.ic_umbrella else R.drawable.ic_sun_hat
-        val sunTitle = if (rain >= 20) "雨伞" else "遮阳帽"
-        val sunDesc = if (rain >= 20) "防雨备用" else "防晒必备"
+        val gearIcon = if (rain >= 20) R.drawable.ic_umbrella else R.drawable.ic_sun_hat
+        val gearTitle = if (rain >= 20) "雨伞" else "遮阳帽"
+        val gearDesc = if (rain >= 20) "防雨备用" else "防晒必备"
         val context = "当前${temp}℃，降水${rain}%，UV${uv}。"
         return when (scene) {
             1 -> ClothingAdvice(
@@ -138,9 +138,9 @@ object AlmanacCalculator {
                 bottomTitle = "运动长裤",
                 bottomDesc = "弹力速干",
                 bottomIcon = R.drawable.ic_sport_pants,
-                extraTitle = sunTitle,
-                extraDesc = sunDesc,
-                extraIcon = sunIcon,
+                extraTitle = gearTitle,
+                extraDesc = gearDesc,
+                extraIcon = gearIcon,
                 suggestion = "${context}运动户外建议选择速干面料，避开日照最强时段，补水和防晒用品随身携带。"
             )
             2 -> ClothingAdvice(
@@ -162,9 +162,9 @@ object AlmanacCalculator {
                 bottomTitle = "休闲长裤",
                 bottomDesc = "清爽遮晒",
                 bottomIcon = R.drawable.ic_casual_pants,
-                extraTitle = sunTitle,
-                extraDesc = sunDesc,
-                extraIcon = sunIcon,
+                extraTitle = gearTitle,
+                extraDesc = gearDesc,
+                extraIcon = gearIcon,
                 suggestion = "${context}怕热体质应优先选择浅色透气衣物，午后外出注意防晒和补水。"
             )
             else -> ClothingAdvice(
@@ -174,9 +174,9 @@ object AlmanacCalculator {
                 bottomTitle = "轻薄长裤",
                 bottomDesc = "休闲直筒",
                 bottomIcon = R.drawable.ic_casual_pants,
-                extraTitle = sunTitle,
-                extraDesc = sunDesc,
-                extraIcon = sunIcon,
+                extraTitle = gearTitle,
+                extraDesc = gearDesc,
+                extraIcon = gearIcon,
                 suggestion = "${context}通勤途中按温度和降水准备衣物，早晚温差明显时备用薄外套。"
             )
         }
@@ -239,7 +239,7 @@ object AlmanacCalculator {
                     ScoreFactor("空气", "权重35%", "${airQualityFactor(bundle.airQuality.aqi).scoreText(35)}/35", "当前AQI：${bundle.airQuality.aqi}", "正向", "空气质量越好越适合跑步骑行，污染升高会增加呼吸负担。"),
                     ScoreFactor("温度", "权重30%", "${runningTempFactor(temp).scoreText(30)}/30", "当前温度：${temp}℃", "正向", "16-26℃更适合有氧运动，高温时需要降低强度并增加补水。"),
                     ScoreFactor("降雨", "权重20%", "${rainFactor(rain).scoreText(20)}/20", "降水概率：${rain}%", "正向", "低降水概率更适合户外运动，雨天会降低路面安全性。"),
-                    ScoreFactor("风力", "权重15%", "${windPenalty(wind).scoreText(15)}/15", "当前风力：${wind}级", "正向", "微风有助散热，风力过大会增加运动阻力。")
+                    ScoreFactor("风力", "权重15%", "${runningWindFactor(wind).scoreText(15)}/15", "当前风力：${wind}级", "正向", "微风有助散热，风力过大会增加运动阻力。")
                 )
             )
             1 -> ActivityCard(
@@ -251,7 +251,7 @@ object AlmanacCalculator {
                     ScoreFactor("气压", "权重35%", "${pressureStabilityFactor(bundle).scoreText(35)}/35", "当前气压：${getPressureText(bundle)}hPa", "正向", "气压平稳时鱼口更活跃，气压过低或骤降会降低垂钓适宜度。"),
                     ScoreFactor("风力", "权重30%", "${windFactor(wind).scoreText(30)}/30", "当前风力：${wind}级", "正向", "微风到3级风适合垂钓，风浪过大会影响抛竿和观漂。"),
                     ScoreFactor("降水", "权重20%", "${rainFactor(rain).scoreText(20)}/20", "降水概率：${rain}%", "正向", "低降水概率适合户外停留，持续降雨会降低舒适度与安全性。"),
-                    ScoreFactor("温度", "权重15%", "${dryingTempFactor(temp).scoreText(15)}/15", "当前温度：${temp}℃", "正向", "温度舒适有利于长时间户外活动，过冷或过热都会影响体验。")
+                    ScoreFactor("温度", "权重15%", "${comfortTempFactor(temp).scoreText(15)}/15", "当前温度：${temp}℃", "正向", "温度舒适有利于长时间户外活动，过冷或过热都会影响体验。")
                 )
             )
             3 -> ActivityCard(
@@ -260,10 +260,10 @@ object AlmanacCalculator {
                 "温度35%+降水25%+风力20%+湿度20%",
                 score,
                 listOf(
-                    ScoreFactor("温度", "权重35%", "${dryingTempFactor(temp).scoreText(35)}/35", "当前温度：${temp}℃", "正向", "温度适中有利于修剪、移栽和浇灌，极端高温会提高植株蒸腾压力。"),
+                    ScoreFactor("温度", "权重35%", "${comfortTempFactor(temp).scoreText(35)}/35", "当前温度：${temp}℃", "正向", "温度适中有利于修剪、移栽和浇灌，极端高温会提高植株蒸腾压力。"),
                     ScoreFactor("降水", "权重25%", "${gardenRainFactor(rain).scoreText(25)}/25", "降水概率：${rain}%", "加分", "适度降水利于土壤保湿，暴雨或连续降雨不适合园艺作业。"),
                     ScoreFactor("风力", "权重20%", "${windFactor(wind).scoreText(20)}/20", "当前风力：${wind}级", "正向", "微风适合种植，强风会影响喷洒、覆土和幼苗稳定。"),
-                    ScoreFactor("湿度", "权重20%", "${humidityFactor(humidity).scoreText(20)}/20", "当前湿度：${humidity}%", "正向", "湿度适中时植株和土壤状态更稳定，过湿易引发病害。")
+                    ScoreFactor("湿度", "权重20%", "${gardenHumidityFactor(humidity).scoreText(20)}/20", "当前湿度：${humidity}%", "正向", "湿度适中时植株和土壤状态更稳定，过湿易引发病害。")
                 )
             )
             else -> ActivityCard(
@@ -275,7 +275,7 @@ object AlmanacCalculator {
                     ScoreFactor("湿度", "权重40%", "${humidityFactorDrying(humidity).scoreText(40)}/40", "当前湿度：${humidity}%", "正向", "湿度适中（40-60%），有利于衣物自然风干。若湿度超过70%将大幅扣分。"),
                     ScoreFactor("降雨", "权重35%", "${rainFactor(rain).scoreText(35)}/35", "降水概率：${rain}%", "正向", "降水概率极低（<20%），未触发扣分。若降水概率超过20%将直接大比例扣分。"),
                     ScoreFactor("风力", "权重20%", "${windFactor(wind).scoreText(20)}/20", "当前风力：${wind}级（${formatWindLevel(wind)}）", "加分", "4-5级风为最佳晾晒风，当前风力接近最佳区间时会获得加分。"),
-                    ScoreFactor("温度", "权重5%", "${dryingTempFactor(temp).scoreText(5)}/5", "当前温度：${temp}℃", "正向", "气温舒适有利于衣物风干，低温天气风干慢会轻微扣分，极端高温也会影响晾晒效果。")
+                    ScoreFactor("温度", "权重5%", "${comfortTempFactor(temp).scoreText(5)}/5", "当前温度：${temp}℃", "正向", "气温舒适有利于衣物风干，低温天气风干慢会轻微扣分，极端高温也会影响晾晒效果。")
                 )
             )
         }
@@ -373,7 +373,7 @@ object AlmanacCalculator {
         (humidityFactorDrying(getHumidity(bundle)) * 40f +
             rainFactor(getRainProbability(bundle)) * 35f +
             windFactor(getWindLevel(bundle)) * 20f +
-            dryingTempFactor(getTemperature(bundle)) * 5f
+            comfortTempFactor(getTemperature(bundle)) * 5f
             ).roundToInt().coerceIn(0, 100)
 
     private fun pressureStabilityFactor(bundle: WeatherReport): Float {
@@ -390,21 +390,21 @@ object AlmanacCalculator {
         (airQualityFactor(bundle.airQuality.aqi) * 35f +
             runningTempFactor(getTemperature(bundle)) * 30f +
             rainFactor(getRainProbability(bundle)) * 20f +
-            windPenalty(getWindLevel(bundle)) * 15f
+            runningWindFactor(getWindLevel(bundle)) * 15f
             ).roundToInt().coerceIn(0, 100)
 
     private fun gardeningScore(bundle: WeatherReport): Int =
-        (dryingTempFactor(getTemperature(bundle)) * 35f +
+        (comfortTempFactor(getTemperature(bundle)) * 35f +
             gardenRainFactor(getRainProbability(bundle)) * 25f +
             windFactor(getWindLevel(bundle)) * 20f +
-            humidityFactor(getHumidity(bundle)) * 20f
+            gardenHumidityFactor(getHumidity(bundle)) * 20f
             ).roundToInt().coerceIn(0, 100)
 
     private fun fishingScore(bundle: WeatherReport): Int =
         (pressureStabilityFactor(bundle) * 35f +
             windFactor(getWindLevel(bundle)) * 30f +
             rainFactor(getRainProbability(bundle)) * 20f +
-            dryingTempFactor(getTemperature(bundle)) * 15f
+            comfortTempFactor(getTemperature(bundle)) * 15f
             ).roundToInt().coerceIn(0, 100)
 
     /**
@@ -438,7 +438,7 @@ object AlmanacCalculator {
 
     /**
      * Levels above 6, and negative levels, fall to 0.25. Level 4–5 is rated highest here, unlike
-     * windPenalty.
+     * runningWindFactor.
      */
     private fun windFactor(level: Int): Float =
         when (level) {
@@ -449,7 +449,7 @@ object AlmanacCalculator {
             else -> 0.25f
         }
 
-    private fun windPenalty(level: Int): Float =
+    private fun runningWindFactor(level: Int): Float =
         when (level) {
             0, 1, 2, 3 -> 0.94f
             4 -> 0.78f
@@ -457,7 +457,7 @@ object AlmanacCalculator {
             else -> 0.25f
         }
 
-    private fun dryingTempFactor(temp: Int): Float =
+    private fun comfortTempFactor(temp: Int): Float =
         when {
             temp in 18..30 -> 0.86f
             temp in 12..17 || temp in 31..34 -> 0.72f
@@ -484,7 +484,7 @@ object AlmanacCalculator {
             else -> 0.28f
         }
 
-    private fun humidityFactor(humidity: Int): Float =
+    private fun gardenHumidityFactor(humidity: Int): Float =
         when (humidity) {
             in 45..70 -> 0.90f
             in 35..44 -> 0.72f

@@ -32,8 +32,8 @@ public final class BarChartView extends View {
     public static final Companion Companion = new Companion();
 
     private final Paint gridPaint;
-    private final Paint barPaint;
-    private final Paint tempPaint;
+    private final Paint humidityBarPaint;
+    private final Paint bodyBarPaint;
     private final Paint labelPaint;
 
     /**
@@ -58,13 +58,13 @@ public final class BarChartView extends View {
         gridPaint.setColor(Color.parseColor("#FFE7E7E7"));
         gridPaint.setStrokeWidth(getResources().getDimension(Dimens.gridLineWidth));
 
-        barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        barPaint.setColor(Color.parseColor("#FFFFB05A"));
-        barPaint.setStyle(Paint.Style.FILL);
+        humidityBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        humidityBarPaint.setColor(Color.parseColor("#FFFFB05A"));
+        humidityBarPaint.setStyle(Paint.Style.FILL);
 
-        tempPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        tempPaint.setColor(Color.parseColor("#FFFF6F91"));
-        tempPaint.setStyle(Paint.Style.FILL);
+        bodyBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bodyBarPaint.setColor(Color.parseColor("#FFFF6F91"));
+        bodyBarPaint.setStyle(Paint.Style.FILL);
 
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         labelPaint.setColor(Color.parseColor("#FF8A8A8A"));
@@ -154,7 +154,7 @@ public final class BarChartView extends View {
                     centerX - barWidth,
                     humidityValues.get(index),
                     barWidth,
-                    barPaint,
+                    humidityBarPaint,
                     top,
                     bottom);
 
@@ -163,7 +163,7 @@ public final class BarChartView extends View {
                     centerX,
                     bodyValues.get(index),
                     barWidth,
-                    tempPaint,
+                    bodyBarPaint,
                     top,
                     bottom);
         }

@@ -118,7 +118,7 @@ public final class WeatherFragment extends BackInterceptFragment<LayoutBinding> 
         b.sunriseAdviceText.setText(calc.getWakeUpSuggestion(calc.getSunriseTime(weather)));
         b.sunsetAdviceText.setText(calc.getBedtimeSuggestion(calc.getSunsetTime(weather)));
 
-        b.temperatureAdviceText.setText("温度 " + calc.getFeelingIndex(weather) + "℃ 适宜");
+        b.temperatureAdviceText.setText("温度 " + calc.getFeelsLikeTemperature(weather) + "℃ 适宜");
         // The comfortable band is 45 to 70 inclusive. For example, 70 is 适宜 and 71 is 调节.
         b.humidityAdviceText.setText("湿度 " + humidity + "% " + ((45 <= humidity && humidity < 71) ? "适宜" : "调节"));
         // Levels 0 to 3 count as comfortable. Level 4 and up suggest closing windows.

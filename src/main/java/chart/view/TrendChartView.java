@@ -25,10 +25,10 @@ import kotlin.ranges.RangesKt;
  */
 public final class TrendChartView extends View {
     private final Paint gridPaint;
-    private final Paint primaryLinePaint;
-    private final Paint secondaryLinePaint;
-    private final Paint primaryDotPaint;
-    private final Paint secondaryDotPaint;
+    private final Paint maxLinePaint;
+    private final Paint minLinePaint;
+    private final Paint maxDotPaint;
+    private final Paint minDotPaint;
     private final Paint axisLabelPaint;
     private final Paint bottomLabelPaint;
 
@@ -51,27 +51,27 @@ public final class TrendChartView extends View {
         gridPaint.setStrokeWidth(getResources().getDimension(Dimens.gridLineWidth));
         gridPaint.setStyle(Paint.Style.STROKE);
 
-        primaryLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        primaryLinePaint.setColor(Color.parseColor("#FFFF6A8A"));
-        primaryLinePaint.setStrokeWidth(getResources().getDimension(Dimens.seriesLineWidth));
-        primaryLinePaint.setStyle(Paint.Style.STROKE);
-        primaryLinePaint.setStrokeCap(Paint.Cap.ROUND);
-        primaryLinePaint.setStrokeJoin(Paint.Join.ROUND);
+        maxLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        maxLinePaint.setColor(Color.parseColor("#FFFF6A8A"));
+        maxLinePaint.setStrokeWidth(getResources().getDimension(Dimens.seriesLineWidth));
+        maxLinePaint.setStyle(Paint.Style.STROKE);
+        maxLinePaint.setStrokeCap(Paint.Cap.ROUND);
+        maxLinePaint.setStrokeJoin(Paint.Join.ROUND);
 
-        secondaryLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        secondaryLinePaint.setColor(Color.parseColor("#FFFFB05A"));
-        secondaryLinePaint.setStrokeWidth(getResources().getDimension(Dimens.seriesLineWidth));
-        secondaryLinePaint.setStyle(Paint.Style.STROKE);
-        secondaryLinePaint.setStrokeCap(Paint.Cap.ROUND);
-        secondaryLinePaint.setStrokeJoin(Paint.Join.ROUND);
+        minLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        minLinePaint.setColor(Color.parseColor("#FFFFB05A"));
+        minLinePaint.setStrokeWidth(getResources().getDimension(Dimens.seriesLineWidth));
+        minLinePaint.setStyle(Paint.Style.STROKE);
+        minLinePaint.setStrokeCap(Paint.Cap.ROUND);
+        minLinePaint.setStrokeJoin(Paint.Join.ROUND);
 
-        primaryDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        primaryDotPaint.setColor(Color.parseColor("#FFFF6A8A"));
-        primaryDotPaint.setStyle(Paint.Style.FILL);
+        maxDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        maxDotPaint.setColor(Color.parseColor("#FFFF6A8A"));
+        maxDotPaint.setStyle(Paint.Style.FILL);
 
-        secondaryDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        secondaryDotPaint.setColor(Color.parseColor("#FFFFB05A"));
-        secondaryDotPaint.setStyle(Paint.Style.FILL);
+        minDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        minDotPaint.setColor(Color.parseColor("#FFFFB05A"));
+        minDotPaint.setStyle(Paint.Style.FILL);
 
         axisLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         axisLabelPaint.setColor(Color.parseColor("#8A8A8A"));
@@ -237,8 +237,8 @@ public final class TrendChartView extends View {
         List<Pair<Float, Float>> maxPoints = toPoints(CollectionsKt.take(maxValues, count), startX, stepX, top, bottom, yMin, yMax);
         List<Pair<Float, Float>> minPoints = toPoints(CollectionsKt.take(minValues, count), startX, stepX, top, bottom, yMin, yMax);
         // The min series is drawn second, so it covers the max series where the two overlap.
-        drawSeries(canvas, maxPoints, primaryLinePaint, primaryDotPaint);
-        drawSeries(canvas, minPoints, secondaryLinePaint, secondaryDotPaint);
+        drawSeries(canvas, maxPoints, maxLinePaint, maxDotPaint);
+        drawSeries(canvas, minPoints, minLinePaint, minDotPaint);
         drawLabels(canvas, CollectionsKt.take(labels, count), startX, stepX, bottom);
     }
 

@@ -12,7 +12,7 @@ public class GradientState extends Drawable.ConstantState {
     public int shape = 0;
     public int gradientType = 0;
     public int angle = 270;
-    public int alphaThreshold = -1;
+    public int strokeWidth = -1;
     public int startAngle = 270;
     public int intrinsicWidth = -1;
     public int intrinsicHeight = -1;
@@ -77,7 +77,7 @@ public class GradientState extends Drawable.ConstantState {
         this.singleColor = gradientState.singleColor;
         this.singleStrokeColor = gradientState.singleStrokeColor;
         this.color = gradientState.color;
-        this.alphaThreshold = gradientState.alphaThreshold;
+        this.strokeWidth = gradientState.strokeWidth;
         this.strokeColor = gradientState.strokeColor;
         this.sizeWidth = gradientState.sizeWidth;
         this.sizeHeight = gradientState.sizeHeight;
@@ -123,9 +123,9 @@ public class GradientState extends Drawable.ConstantState {
                 this.opaque = false;
                 return;
             }
-            // The stroke color is only checked when alphaThreshold is positive. A zero or negative
-            // threshold skips this test.
-            if (this.alphaThreshold <= 0 || isOpaqueColor(this.strokeColor)) {
+            // The stroke color is only checked when strokeWidth is positive. A zero or negative
+            // width skips this test.
+            if (this.strokeWidth <= 0 || isOpaqueColor(this.strokeColor)) {
                 if (this.singleColor) {
                     allOpaque = isOpaqueColor(this.color);
                 } else {
@@ -248,8 +248,8 @@ public class GradientState extends Drawable.ConstantState {
         return this.changingConfigurations;
     }
 
-    public void setAlphaThreshold(int threshold) {
-        this.alphaThreshold = threshold;
+    public void setStrokeWidth(int width) {
+        this.strokeWidth = width;
         computeOpaque();
     }
 
