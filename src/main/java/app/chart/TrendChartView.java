@@ -40,20 +40,19 @@ public final class TrendChartView extends View {
     public TrendChartView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, so all three paints draw antialiased strokes.
-        Paint gridStroke = new Paint(1);
+        Paint gridStroke = new Paint(Paint.ANTI_ALIAS_FLAG);
         gridStroke.setColor(Color.parseColor("#FFE7E7E7"));
         gridStroke.setStrokeWidth(getResources().getDimension(Dimens.strokeThin));
         gridStroke.setStyle(Paint.Style.STROKE);
         this.gridPaint = gridStroke;
-        Paint temperatureStroke = new Paint(1);
+        Paint temperatureStroke = new Paint(Paint.ANTI_ALIAS_FLAG);
         temperatureStroke.setColor(Color.parseColor("#FFFF6F91"));
         temperatureStroke.setStrokeWidth(getResources().getDimension(Dimens.strokeThick));
         temperatureStroke.setStyle(Paint.Style.STROKE);
         temperatureStroke.setStrokeCap(Paint.Cap.ROUND);
         temperatureStroke.setStrokeJoin(Paint.Join.ROUND);
         this.linePaint = temperatureStroke;
-        Paint normalStroke = new Paint(1);
+        Paint normalStroke = new Paint(Paint.ANTI_ALIAS_FLAG);
         normalStroke.setColor(Color.parseColor("#FFFFB05A"));
         normalStroke.setStrokeWidth(getResources().getDimension(Dimens.strokeThin));
         normalStroke.setStyle(Paint.Style.STROKE);

@@ -60,28 +60,27 @@ public final class LineChartView extends View {
   public LineChartView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     this.typeface = ResourcesCompat.getFont(context, IdsHolder.appFont);
-    // Flag 1 is Paint.ANTI_ALIAS_FLAG, used for every paint here.
-    Paint paint = new Paint(1);
+    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setColor(Color.parseColor("#FFE7E7E7"));
     paint.setStrokeWidth(this.getResources().getDimension(Dimens.gridStrokeWidth));
     paint.setStyle(Paint.Style.STROKE);
     this.gridPaint = paint;
-    paint = new Paint(1);
+    paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setColor(Color.parseColor("#26FF6F91"));
     paint.setStyle(Paint.Style.FILL);
     this.fillPaint = paint;
-    paint = new Paint(1);
+    paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setColor(Color.parseColor("#FFFF6F91"));
     paint.setStrokeWidth(this.getResources().getDimension(Dimens.lineStrokeWidth));
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeCap(Paint.Cap.ROUND);
     paint.setStrokeJoin(Paint.Join.ROUND);
     this.linePaint = paint;
-    paint = new Paint(1);
+    paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setColor(Color.parseColor("#FFFF6F91"));
     paint.setStyle(Paint.Style.FILL);
     this.pointPaint = paint;
-    paint = new Paint(1);
+    paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setColor(Color.parseColor("#FF8A8A8A"));
     paint.setTextSize(this.getResources().getDimension(Dimens.labelTextSize));
     paint.setTextAlign(Paint.Align.RIGHT);

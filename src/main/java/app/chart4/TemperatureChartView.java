@@ -55,8 +55,7 @@ public final class TemperatureChartView extends View {
         List<Float> emptyLow;
         List<String> emptyLabels;
 
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. The same applies to every paint in this view.
-        Paint $this$apply = new Paint(1);
+        Paint $this$apply = new Paint(Paint.ANTI_ALIAS_FLAG);
         $this$apply.setColor(Color.parseColor("#FFE7E7E7"));
         $this$apply.setStrokeWidth(getResources().getDimension(Dimens.gridStrokeWidth));
         this.gridPaint = $this$apply;
@@ -66,7 +65,7 @@ public final class TemperatureChartView extends View {
         this.highDotPaint = createFillPaint("#FFFF6F91");
         this.lowDotPaint = createFillPaint("#FFFFB05A");
 
-        Paint $this$apply2 = new Paint(1);
+        Paint $this$apply2 = new Paint(Paint.ANTI_ALIAS_FLAG);
         $this$apply2.setColor(Color.parseColor("#FF8A8A8A"));
         $this$apply2.setTextSize(getResources().getDimension(Dimens.labelTextSize));
         $this$apply2.setTypeface(ResourcesCompat.getFont(context, IdsHolder.appFont));
@@ -83,7 +82,7 @@ public final class TemperatureChartView extends View {
     }
 
     private final Paint createFillPaint(String colorStr) {
-        Paint $this$apply = new Paint(1);
+        Paint $this$apply = new Paint(Paint.ANTI_ALIAS_FLAG);
         $this$apply.setColor(Color.parseColor(colorStr));
         $this$apply.setStyle(Paint.Style.FILL);
         return $this$apply;
@@ -140,7 +139,7 @@ public final class TemperatureChartView extends View {
     }
 
     private final Paint createStrokePaint(String colorStr) {
-        Paint $this$apply = new Paint(1);
+        Paint $this$apply = new Paint(Paint.ANTI_ALIAS_FLAG);
         $this$apply.setColor(Color.parseColor(colorStr));
         $this$apply.setStrokeWidth(getResources().getDimension(Dimens.lineStrokeWidth));
         $this$apply.setStyle(Paint.Style.STROKE);

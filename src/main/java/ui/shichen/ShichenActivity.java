@@ -152,10 +152,9 @@ public final class ShichenActivity extends BaseBindingActivity<CardBinding> {
     }
 
     private final ShichenActivity.TimeValue currentTime() {
-        // Fields 11 and 12 are HOUR_OF_DAY (0–23) and MINUTE, so the result is always valid for
-        // getShichenByHour.
+        // HOUR_OF_DAY runs 0–23, so the result is always valid for getShichenByHour.
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
-        return new ShichenActivity.TimeValue(calendar.get(11), calendar.get(12));
+        return new ShichenActivity.TimeValue(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
     }
 
     private final String currentTimeText() {

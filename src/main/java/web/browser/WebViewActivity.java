@@ -107,9 +107,8 @@ public final class WebViewActivity extends BaseBindingActivity<WebBinding> {
         }
         View titleBar = getBinding().titleBar;
         Intrinsics.checkNotNullExpressionValue(titleBar, "binding.titleBar");
-        // 8 is View.GONE and 0 is View.VISIBLE. In full-screen mode the bar is removed from layout
-        // rather than just hidden.
-        titleBar.setVisibility(getIntent().getBooleanExtra("is_full_screen", false) ? 8 : 0);
+        // In full-screen mode the bar is removed from layout rather than just hidden.
+        titleBar.setVisibility(getIntent().getBooleanExtra("is_full_screen", false) ? View.GONE : View.VISIBLE);
         TextView textView = getBinding().titleText;
         String screenTitle = getIntent().getStringExtra("title");
         if (screenTitle == null) {
@@ -132,17 +131,17 @@ public final class WebViewActivity extends BaseBindingActivity<WebBinding> {
         getBinding().webView.setWebViewClient(new WebViewClient() {
             @Override // android.webkit.WebViewClient
             public void onPageFinished(WebView view, String url) {
-                getBinding().progressBar.setVisibility(8);
+                getBinding().progressBar.setVisibility(View.GONE);
             }
 
             @Override // android.webkit.WebViewClient
             public void onPageStarted(WebView view, String loadingUrl, Bitmap favicon) {
-                getBinding().progressBar.setVisibility(0);
+                getBinding().progressBar.setVisibility(View.VISIBLE);
             }
         });
         // Shown before loadUrl so the bar is visible before onPageStarted first fires.
         // onPageFinished hides it again.
-        getBinding().progressBar.setVisibility(0);
+        getBinding().progressBar.setVisibility(View.VISIBLE);
         getBinding().webView.loadUrl(pageUrl);
     }
 

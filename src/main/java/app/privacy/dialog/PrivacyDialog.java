@@ -9,7 +9,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -54,10 +56,10 @@ public final class PrivacyDialog extends Dialog {
         Window window = getWindow();
         Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.gravity = 17;  // Center horizontally and vertically
+        attributes.gravity = Gravity.CENTER;
         final ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
-        attributes.width = -1;    // MATCH_PARENT
-        attributes.height = -2;   // WRAP_CONTENT
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setBackgroundDrawable(drawable);
         window.setAttributes(attributes);
     }
@@ -120,7 +122,7 @@ public final class PrivacyDialog extends Dialog {
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not coloured.
         int appNameIndex = StringsKt.indexOf(privacyText, string, 0, false);
         if (appNameIndex >= 0) {
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF46417")), appNameIndex, string.length() + appNameIndex, 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF46417")), appNameIndex, string.length() + appNameIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         PrivacyDialogBinding dialogBinding = binding;
         if (dialogBinding == null) {

@@ -330,9 +330,8 @@ private final void saveRecord() {
 
 private final void bindDate() {
     Calendar instance = Calendar.getInstance(Locale.CHINA);
-    // Calendar fields 1, 2 and 5 are year, month and day of month. The month is zero-based, so
-    // January (0) shows as 1月.
-    getBinding().dateText.setText(instance.get(1) + "年" + (instance.get(2) + 1) + "月" + instance.get(5) + "日");
+    // The month is zero-based, so January (0) shows as 1月.
+    getBinding().dateText.setText(instance.get(Calendar.YEAR) + "年" + (instance.get(Calendar.MONTH) + 1) + "月" + instance.get(Calendar.DAY_OF_MONTH) + "日");
     // The full weekday name comes out in Chinese because Locale.CHINA is used.
     getBinding().weekdayText.setText(new SimpleDateFormat("EEEE", Locale.CHINA).format(instance.getTime()));
 }

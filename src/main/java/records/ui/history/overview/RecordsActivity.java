@@ -87,8 +87,8 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
 
     private final void updateSummary(List<WeatherSummary> records) {
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
-        // Calendar MONTH (field 2) is zero-based, hence the +1.
-        this.getBinding().titleText.setText((CharSequence) (calendar.get(1) + "年" + (calendar.get(2) + 1) + "月 · 数据概览"));
+        // Calendar MONTH is zero-based, hence the +1.
+        this.getBinding().titleText.setText((CharSequence) (calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月 · 数据概览"));
 
         TextView countView = this.getBinding().comfortableCount;
         int count = 0;
@@ -275,11 +275,11 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
             RecordCardBinding item = (RecordCardBinding) element;
             WeatherSummary record = (WeatherSummary) CollectionsKt.getOrNull(latest, index);
             if (record == null) {
-                // Slots without a record are set to GONE (8), so fewer than four records hide the
-                // trailing cards. A filled slot is set back to VISIBLE (0) on the next refresh.
-                item.getRoot().setVisibility(8);
+                // Slots without a record are set to GONE, so fewer than four records hide the
+                // trailing cards. A filled slot is set back to VISIBLE on the next refresh.
+                item.getRoot().setVisibility(View.GONE);
             } else {
-                item.getRoot().setVisibility(0);
+                item.getRoot().setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNullExpressionValue(item, "item");
                 this.bindRecord(item, record);
             }
