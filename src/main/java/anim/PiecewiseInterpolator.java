@@ -28,9 +28,9 @@ abstract class PiecewiseInterpolator implements Interpolator {
         int index = Math.min((int) ((this.mValues.length - 1) * input), this.mValues.length - 2);
         float step = this.mStep;
         float log = (input - (index * step)) / step;
-        float[] fArr = this.mValues;
-        float start = fArr[index];
-        float result = start + (((fArr[index + 1] - start) * log));
+        float[] segmentValues = this.mValues;
+        float start = segmentValues[index];
+        float result = start + (((segmentValues[index + 1] - start) * log));
         return result;
     }
 }

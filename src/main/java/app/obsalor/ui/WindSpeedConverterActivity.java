@@ -100,10 +100,10 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
 
     private static final void onSourceUnitClick(WindSpeedConverterActivity this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LinearLayout linearLayout = ((ActivityWindSpeedConverterBinding) this$0.getBinding()).sourceUnitButton;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.sourceUnitButton");
+        LinearLayout sourceUnitAnchor = ((ActivityWindSpeedConverterBinding) this$0.getBinding()).sourceUnitButton;
+        Intrinsics.checkNotNullExpressionValue(sourceUnitAnchor, "binding.sourceUnitButton");
         // A unit change clears the shown result, which would no longer match the labels.
-        this$0.showUnitPopup(linearLayout, this$0.sourceUnit, selected -> {
+        this$0.showUnitPopup(sourceUnitAnchor, this$0.sourceUnit, selected -> {
             Intrinsics.checkNotNullParameter(selected, "selected");
             this$0.sourceUnit = selected;
             this$0.updateUnitLabels();
@@ -114,9 +114,9 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
 
     private static final void onTargetUnitClick(WindSpeedConverterActivity this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LinearLayout linearLayout = ((ActivityWindSpeedConverterBinding) this$0.getBinding()).targetUnitButton;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.targetUnitButton");
-        this$0.showUnitPopup(linearLayout, this$0.targetUnit, selected -> {
+        LinearLayout targetUnitAnchor = ((ActivityWindSpeedConverterBinding) this$0.getBinding()).targetUnitButton;
+        Intrinsics.checkNotNullExpressionValue(targetUnitAnchor, "binding.targetUnitButton");
+        this$0.showUnitPopup(targetUnitAnchor, this$0.targetUnit, selected -> {
             Intrinsics.checkNotNullParameter(selected, "selected");
             this$0.targetUnit = selected;
             this$0.updateUnitLabels();

@@ -52,7 +52,7 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
      * Each fragment is built once, so switching tabs reuses the same instances. getValue throws
      * for any id other than these four.
      */
-    private val fragmentFactories: Map<Int, Fragment> = mapOf(
+    private val tabFragments: Map<Int, Fragment> = mapOf(
         ViewIds.tabOne to WeatherFragment(),
         ViewIds.tabTwo to SecondTabFragment(),
         ViewIds.tabThree to UvHomeFragment(),
@@ -123,7 +123,7 @@ class WeatherMainActivity : BaseBindingActivity<ActivityWeatherMainBinding>() {
     }
 
     private fun selectTab(viewId: Int) {
-        fragmentHelper.replaceFragment(fragmentFactories.getValue(viewId), binding.fragmentContainer.id)
+        fragmentHelper.replaceFragment(tabFragments.getValue(viewId), binding.fragmentContainer.id)
         updateTabIcons(viewId)
         ConfigHolder.ensureConfig()
     }

@@ -116,20 +116,20 @@ public final class PrivacyDialog extends Dialog {
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(contex\u2026applicationInfo.labelRes)");
         String privacyText = getContext().getString(StringIds.policyContext, string);
         Intrinsics.checkNotNullExpressionValue(privacyText, "context.getString(R.stri\u2026_policy_context, appName)");
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(privacyText);
+        SpannableStringBuilder styledPolicyText = new SpannableStringBuilder(privacyText);
         // Finds only the first occurrence and is case-sensitive. If the label is not in the text,
         // no span is set. For example, a 4-character label at index 10 is coloured over 10 to 14.
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not coloured.
         int appNameIndex = StringsKt.indexOf(privacyText, string, 0, false);
         if (appNameIndex >= 0) {
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF46417")), appNameIndex, string.length() + appNameIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            styledPolicyText.setSpan(new ForegroundColorSpan(Color.parseColor("#FFF46417")), appNameIndex, string.length() + appNameIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         PrivacyDialogBinding dialogBinding = binding;
         if (dialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogBinding = null;
         }
-        dialogBinding.contentText.setText(spannableStringBuilder);
+        dialogBinding.contentText.setText(styledPolicyText);
     }
 
     /**

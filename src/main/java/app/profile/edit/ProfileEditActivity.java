@@ -26,7 +26,7 @@ import toast.Toaster;
  * - Activity Result API：从系统文档选择器拿到用户选择的图片 Uri。
  */
 public final class ProfileEditActivity extends BaseBindingActivity<FormBinding> {
-    private int defaultAvatar;
+    private int currentAvatarIndex;
     private String avatarPath = "";
 
     private ActivityResultLauncher<Intent> avatarPicker;
@@ -43,7 +43,7 @@ public final class ProfileEditActivity extends BaseBindingActivity<FormBinding> 
         StatusBarHelper.INSTANCE.applyTo(this, getBinding().getRoot());
 
         AvatarManager avatarManager = AvatarManager.instance;
-        defaultAvatar = avatarManager.getAvatarIndex();
+        currentAvatarIndex = avatarManager.getAvatarIndex();
         avatarPath = avatarManager.getAvatarPath();
 
         // 处理头像选择结果：保存所选图片并刷新预览。
@@ -101,9 +101,9 @@ public final class ProfileEditActivity extends BaseBindingActivity<FormBinding> 
     private void refreshAvatarPreview() {
         AvatarManager avatarManager = AvatarManager.instance;
         Bitmap bitmap = avatarManager.decodeAvatar(avatarPath);
-        // Falls back to the built-in avatar at defaultAvatar when no usable bitmap is returned.
+        // Falls back to the built-in avatar at currentAvatarIndex when no usable bitmap is returned.
         if (bitmap == null || bitmap.isRecycled()) {
-            getBinding().leftIcon.setImageResource(avatarManager.getAvatarResIdAt(defaultAvatar));
+            getBinding().leftIcon.setImageResource(avatarManager.getAvatarResIdAt(currentAvatarIndex));
             return;
         }
         getBinding().leftIcon.setImageBitmap(bitmap);
@@ -125,9 +125,9 @@ public final class ProfileEditActivity extends BaseBindingActivity<FormBinding> 
         // 写回 AvatarManager；未选择头像图片时保留原路径。
         AvatarManager instance = AvatarManager.instance;
         instance.setUserName(name);
-        // This screen never changes defaultAvatar, so the stored index is written back as it was
+        // This screen never changes currentAvatarIndex, so the stored index is written back as it was
         // read.
-        instance.setAvatarIndex(defaultAvatar);
+        instance.setAvatarIndex(currentAvatarIndex);
         // A blank path never overwrites the stored avatar path.
         if(!StringsKt.isBlank(avatarPath)) {
             instance.setAvatarPath(avatarPath);

@@ -11,10 +11,10 @@ public final class StyleableAttrs {
     /**
      * Every array here is in ascending order. Code that reads against an array uses each element's
      * position as its index, so inserting an entry shifts every later index. Some values appear in
-     * more than one array: 16843173 is in shapeAttrs and sizeAttrs, and 16842755 is in textAttrs
-     * and layoutAttrs.
+     * more than one array: 16843173 is in colorStateListItemAttrs and gradientColorItemAttrs, and
+     * 16842755 is in fragmentAttrs and fragmentContainerViewAttrs.
      */
-    public static final int[] shapeAttrs = {
+    public static final int[] colorStateListItemAttrs = {
         16843173,
         16843551,
         16844359,
@@ -22,7 +22,7 @@ public final class StyleableAttrs {
         2130903617
     };
 
-    public static final int[] paddingAttrs = {
+    public static final int[] fontFamilyAttrs = {
         2130903518,
         2130903519,
         2130903520,
@@ -32,7 +32,7 @@ public final class StyleableAttrs {
         2130903524
     };
 
-    public static final int[] colorAttrs = {
+    public static final int[] fontFamilyFontAttrs = {
         16844082,
         16844083,
         16844095,
@@ -45,18 +45,18 @@ public final class StyleableAttrs {
         2130904232
     };
 
-    public static final int[] textAttrs = {
+    public static final int[] fragmentAttrs = {
         16842755,
         16842960,
         16842961
     };
 
-    public static final int[] layoutAttrs = {
+    public static final int[] fragmentContainerViewAttrs = {
         16842755,
         16842961
     };
 
-    public static final int[] marginAttrs = {
+    public static final int[] gradientColorAttrs = {
         16843165,
         16843166,
         16843169,
@@ -71,7 +71,7 @@ public final class StyleableAttrs {
         16844051
     };
 
-    public static final int[] sizeAttrs = {
+    public static final int[] gradientColorItemAttrs = {
         16843173,
         16844052
     };

@@ -80,8 +80,8 @@ private final void bindWeather(WeatherReport report) {
     }
     String windLevel = now.getWindScale();
     if (StringsKt.isBlank(windLevel)) {
-        DailyForecast today2 = CollectionsKt.firstOrNull(report.getDaily());
-        String windScale = today2 != null ? today2.getWindScale() : null;
+        DailyForecast todayForWind = CollectionsKt.firstOrNull(report.getDaily());
+        String windScale = todayForWind != null ? todayForWind.getWindScale() : null;
         if (windScale == null) {
             windScale = "";
         }
@@ -109,8 +109,8 @@ private final void bindWeather(WeatherReport report) {
     TextView windDirectionView = getBinding().windDirectionText;
     String windDirection = now.getWindDirection();
     if (StringsKt.isBlank(windDirection)) {
-        DailyForecast today3 = CollectionsKt.firstOrNull(report.getDaily());
-        String windDir = today3 != null ? today3.getWindDir() : null;
+        DailyForecast todayForDirection = CollectionsKt.firstOrNull(report.getDaily());
+        String windDir = todayForDirection != null ? todayForDirection.getWindDir() : null;
         if (windDir == null) {
             windDir = "";
         }
@@ -306,8 +306,8 @@ private final void saveRecord() {
     }
     String windLevel = now.getWindScale();
     if (StringsKt.isBlank(windLevel)) {
-        DailyForecast today2 = CollectionsKt.firstOrNull(current.getDaily());
-        String windScale = today2 != null ? today2.getWindScale() : null;
+        DailyForecast todayForWind = CollectionsKt.firstOrNull(current.getDaily());
+        String windScale = todayForWind != null ? todayForWind.getWindScale() : null;
         if (windScale == null) {
             windScale = "";
         }

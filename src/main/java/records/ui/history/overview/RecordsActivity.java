@@ -294,14 +294,14 @@ public final class RecordsActivity extends BaseBindingActivity<RecordsBinding> {
         StringBuilder sb = new StringBuilder();
         String it = record.getWeather();
         // A blank weather value displays as "晴", and a blank temperature as "--".
-        StringBuilder sb1 = sb.append(StringsKt.isBlank(it) ? "晴" : it).append(' ');
+        StringBuilder lineBuilder = sb.append(StringsKt.isBlank(it) ? "晴" : it).append(' ');
         it = record.getTemp();
-        weatherText.setText((CharSequence) sb1.append(StringsKt.isBlank(it) ? "--" : it).append('℃').toString());
+        weatherText.setText((CharSequence) lineBuilder.append(StringsKt.isBlank(it) ? "--" : it).append('℃').toString());
         card.tempFeelText.setText((CharSequence) record.getTempFeel());
         card.humidityFeelText.setText((CharSequence) record.getHumidityFeel());
         TextView laundryFishingText = card.laundryFishingText;
-        sb1 = new StringBuilder();
-        StringBuilder laundryFishingLine = sb1.append("晾晒：").append(record.getLaundry()).append("  ");
+        lineBuilder = new StringBuilder();
+        StringBuilder laundryFishingLine = lineBuilder.append("晾晒：").append(record.getLaundry()).append("  ");
         it = "垂钓：" + record.getFishing();
         laundryFishingText.setText((CharSequence) laundryFishingLine.append(it).toString());
         card.detailButton.setOnClickListener((v) -> openLifeIndex(this, v));
