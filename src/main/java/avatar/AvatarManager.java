@@ -185,14 +185,14 @@ public final class AvatarManager {
             File file = new File(context.getFilesDir(), "tq13_avatar.png");
 
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                FileOutputStream fileOutput = new FileOutputStream(file);
                 try {
-                    cropped.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    cropped.compress(Bitmap.CompressFormat.PNG, 100, fileOutput);
                 } catch (Throwable t) {
-                    Closeables.closeAndSuppress(fos, t);
+                    Closeables.closeAndSuppress(fileOutput, t);
                     throw t;
                 }
-                Closeables.closeAndSuppress(fos, null);
+                Closeables.closeAndSuppress(fileOutput, null);
                 success = file.getAbsolutePath();
             } catch (Throwable t) {
                 success = null;

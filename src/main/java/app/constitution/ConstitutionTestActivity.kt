@@ -290,11 +290,11 @@ class ConstitutionTestActivity : BaseBindingActivity<ConstitutionTestBinding>() 
      * 已答到的题（含当前题）标粉色，其余为灰色。
      */
     private fun buildQuestionProgress(currentNumber: Int, totalCount: Int): SpannableString {
-        // Dots are separated by single spaces, so dots sit at even character positions. dotIndex
+        // Dots are separated by single spaces, so dots sit at even character positions. charIndex
         // counts every character, which lets each span cover exactly one dot.
         val text = (1..totalCount).joinToString(" ") { "●" }
         val spannable = SpannableString(text)
-        var dotIndex = 0
+        var charIndex = 0
         var visibleIndex = 0
         text.forEachIndexed { index, char ->
             if (char == '●') {
@@ -307,13 +307,13 @@ class ConstitutionTestActivity : BaseBindingActivity<ConstitutionTestBinding>() 
                 }
                 spannable.setSpan(
                     ForegroundColorSpan(Color.parseColor(color)),
-                    dotIndex,
-                    dotIndex + 1,
+                    charIndex,
+                    charIndex + 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 visibleIndex += 1
             }
-            dotIndex += 1
+            charIndex += 1
         }
         return spannable
     }
@@ -689,32 +689,32 @@ class ConstitutionTestActivity : BaseBindingActivity<ConstitutionTestBinding>() 
      * 加载页的五个圆点：当前点粉色，上一个点浅粉色，其余灰色。
      */
     private fun buildScoreDots(tick: Int): SpannableString {
-        // Dots are separated by two spaces; visibleIndex counts dots only, while dotIndex tracks
+        // Dots are separated by two spaces; visibleIndex counts dots only, while charIndex tracks
         // the character position for the span.
         val text = "●  ●  ●  ●  ●"
         val spannable = SpannableString(text)
-        // tick cycles through the five dots. comingIndex is the dot just before the active one and
+        // tick cycles through the five dots. previousIndex is the dot just before the active one and
         // wraps around, so active 0 pairs with dot 4.
         val activeIndex = tick % 5
-        val comingIndex = (activeIndex + 4) % 5
-        var dotIndex = 0
+        val previousIndex = (activeIndex + 4) % 5
+        var charIndex = 0
         var visibleIndex = 0
         text.forEachIndexed { _, char ->
             if (char == '●') {
                 val color = when (visibleIndex) {
                     activeIndex -> "#FFFF6F91"
-                    comingIndex -> "#FFFFB5C7"
+                    previousIndex -> "#FFFFB5C7"
                     else -> "#FFEDEDED"
                 }
                 spannable.setSpan(
                     ForegroundColorSpan(Color.parseColor(color)),
-                    dotIndex,
-                    dotIndex + 1,
+                    charIndex,
+                    charIndex + 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 visibleIndex += 1
             }
-            dotIndex += 1
+            charIndex += 1
         }
         return spannable
     }

@@ -109,9 +109,9 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
         ((WeatherDetailBinding) getBinding()).detailTabRunning.setOnClickListener(view -> onRunningTabClick(this, view));
         ((WeatherDetailBinding) getBinding()).detailTabGarden.setOnClickListener(view -> onGardenTabClick(this, view));
         WeatherRepository weatherRepository = WeatherRepository.INSTANCE;
-        Function1<WeatherReport, Unit> function1 = this.dataListener;
+        Function1<WeatherReport, Unit> reportListener = this.dataListener;
         // Paired with removeListener in onDestroy, and both use the dataListener field.
-        weatherRepository.addListener(function1);
+        weatherRepository.addListener(reportListener);
     }
 
     @Override
@@ -124,8 +124,8 @@ public final class WeatherDetailActivity extends BaseBindingActivity<WeatherDeta
     @Override
     protected void onDestroy() {
         WeatherRepository weatherRepository = WeatherRepository.INSTANCE;
-        Function1<WeatherReport, Unit> function1 = this.dataListener;
-        weatherRepository.removeListener(function1);
+        Function1<WeatherReport, Unit> reportListener = this.dataListener;
+        weatherRepository.removeListener(reportListener);
         super.onDestroy();
     }
 

@@ -16,8 +16,8 @@ public final class LineDashPattern implements COSObjectable {
 
     private final int phase;
 
-    public LineDashPattern(COSArray cosArrayValue, int phase) {
-        dashArray = cosArrayValue.toFloatArray();
+    public LineDashPattern(COSArray dashEntries, int phase) {
+        dashArray = dashEntries.toFloatArray();
         this.phase = phase;
     }
 
@@ -25,14 +25,14 @@ public final class LineDashPattern implements COSObjectable {
     public COSBase getCOSObject() {
         // Serialized as a two-element array holding the nested dash array and then the phase. For
         // example, dashes 3 and 2 with phase 0 become [[3 2] 0].
-        COSArray cosArray = new COSArray();
+        COSArray patternArray = new COSArray();
 
-        final COSArray cosArrayValue = new COSArray();
-        cosArrayValue.setFloatArray(dashArray);
-        cosArray.add(cosArrayValue);
-        cosArray.add(COSInteger.get(this.phase));
+        final COSArray dashEntries = new COSArray();
+        dashEntries.setFloatArray(dashArray);
+        patternArray.add(dashEntries);
+        patternArray.add(COSInteger.get(this.phase));
 
-        return cosArray;
+        return patternArray;
     }
 
     @Override

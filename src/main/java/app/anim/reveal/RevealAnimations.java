@@ -49,7 +49,7 @@ public final class RevealAnimations {
         float startRadius = revealInfo.radius;
 
         // 创建圆形显示动画
-        Animator fallbackRevealAnimator =
+        Animator circularRevealAnimator =
                 ViewAnimationUtils.createCircularReveal(
                         (View) revealable,
                         (int) centerX,
@@ -60,7 +60,7 @@ public final class RevealAnimations {
         // Both animators run in parallel. A duration or interpolator set on the returned set
         // applies to both.
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(revealAnimator, fallbackRevealAnimator);
+        set.playTogether(revealAnimator, circularRevealAnimator);
         return set;
     }
 

@@ -24,7 +24,7 @@ public abstract class RequestBody {
          * bit 4 sets byteCount to the whole array. Mask 6 on a 10-byte array gives offset 0,
          * byteCount 10.
          */
-        public static RequestBody toRequestBody$default(Companion companion, byte[] bArr, MediaType mediaType, int i, int i2, int i3, Object unusedMarker) {
+        public static RequestBody toRequestBody$default(Companion companion, byte[] contentBytes, MediaType mediaType, int i, int i2, int i3, Object unusedMarker) {
             if ((i3 & 1) != 0) {
                 mediaType = null;
             }
@@ -32,9 +32,9 @@ public abstract class RequestBody {
                 i = 0;
             }
             if ((i3 & 4) != 0) {
-                i2 = bArr.length;
+                i2 = contentBytes.length;
             }
-            return companion.toRequestBody(bArr, mediaType, i, i2);
+            return companion.toRequestBody(contentBytes, mediaType, i, i2);
         }
 
         public final RequestBody toRequestBody(byte[] $this$toRequestBody, MediaType contentType, int offset, int byteCount) {
@@ -44,7 +44,7 @@ public abstract class RequestBody {
             // reference, so later edits to it show up in every write.
             final int i = offset;
             final int i2 = byteCount;
-            final byte[] bArr = $this$toRequestBody;
+            final byte[] contentBytes = $this$toRequestBody;
             final MediaType mediaType = contentType;
             class ByteArrayBody extends RequestBody {
                 @Override
@@ -62,7 +62,7 @@ public abstract class RequestBody {
                 @Override
                 public void writeTo(BufferedSink sink) throws IOException {
                     Intrinsics.checkNotNullParameter(sink, "sink");
-                    sink.write(bArr, i, i2);
+                    sink.write(contentBytes, i, i2);
                 }
             }
             return new ByteArrayBody();

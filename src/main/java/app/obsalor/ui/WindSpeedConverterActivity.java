@@ -155,7 +155,7 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
      * Lists the four units in a fixed order and colours the current one differently. Picking one
      * runs the callback and then closes the popup.
      */
-    private final void showUnitPopup(View anchor, SpeedUnit selectedUnit, Function1<? super SpeedUnit, Unit> function1) {
+    private final void showUnitPopup(View anchor, SpeedUnit selectedUnit, Function1<? super SpeedUnit, Unit> onUnitSelected) {
         ListItemBinding popupBinding = ListItemBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(popupBinding, "inflate(layoutInflater)");
         StatusBarHelper statusBarHelper = StatusBarHelper.INSTANCE;
@@ -170,22 +170,22 @@ public final class WindSpeedConverterActivity extends BaseBindingActivity<Activi
         popupWindow.setElevation(getResources().getDimension(Dimens.spacingSmall));
         TextView meterPerSecondOption = popupBinding.meterPerSecondText;
         Intrinsics.checkNotNullExpressionValue(meterPerSecondOption, "popupBinding.meterPerSecondText");
-        bindUnitOption(meterPerSecondOption, SpeedUnit.METER_PER_SECOND, selectedUnit, popupWindow, function1);
+        bindUnitOption(meterPerSecondOption, SpeedUnit.METER_PER_SECOND, selectedUnit, popupWindow, onUnitSelected);
         TextView kilometerPerHourOption = popupBinding.kilometerPerHourText;
         Intrinsics.checkNotNullExpressionValue(kilometerPerHourOption, "popupBinding.kilometerPerHourText");
-        bindUnitOption(kilometerPerHourOption, SpeedUnit.KILOMETER_PER_HOUR, selectedUnit, popupWindow, function1);
+        bindUnitOption(kilometerPerHourOption, SpeedUnit.KILOMETER_PER_HOUR, selectedUnit, popupWindow, onUnitSelected);
         TextView milePerHourOption = popupBinding.milePerHourText;
         Intrinsics.checkNotNullExpressionValue(milePerHourOption, "popupBinding.milePerHourText");
-        bindUnitOption(milePerHourOption, SpeedUnit.MILE_PER_HOUR, selectedUnit, popupWindow, function1);
+        bindUnitOption(milePerHourOption, SpeedUnit.MILE_PER_HOUR, selectedUnit, popupWindow, onUnitSelected);
         TextView knotOption = popupBinding.knotText;
         Intrinsics.checkNotNullExpressionValue(knotOption, "popupBinding.knotText");
-        bindUnitOption(knotOption, SpeedUnit.KNOT, selectedUnit, popupWindow, function1);
+        bindUnitOption(knotOption, SpeedUnit.KNOT, selectedUnit, popupWindow, onUnitSelected);
         popupWindow.showAsDropDown(anchor, 0, getResources().getDimensionPixelSize(Dimens.spacingSmall));
     }
 
-    private final void bindUnitOption(TextView target, SpeedUnit unit, SpeedUnit selectedUnit, PopupWindow popupWindow, Function1<? super SpeedUnit, Unit> function1) {
+    private final void bindUnitOption(TextView target, SpeedUnit unit, SpeedUnit selectedUnit, PopupWindow popupWindow, Function1<? super SpeedUnit, Unit> onUnitSelected) {
         target.setTextColor(Color.parseColor(unit == selectedUnit ? "#FFFF6F91" : "#FF8A8A8A"));
-        target.setOnClickListener(view -> onUnitOptionClicked(function1, unit, popupWindow, view));
+        target.setOnClickListener(view -> onUnitOptionClicked(onUnitSelected, unit, popupWindow, view));
     }
 
     private static final void onUnitOptionClicked(Function1 $onSelected, SpeedUnit $unit, PopupWindow $popupWindow, View view) {
