@@ -79,8 +79,8 @@ public final class UvHomeFragment extends BackInterceptFragment<UvHomeBinding> {
             }
 
             @Override
-            public Object invoke(Object latestReport) {
-                onWeatherReport((WeatherReport) latestReport);
+            public Object invoke(Object deliveredReport) {
+                onWeatherReport((WeatherReport) deliveredReport);
                 return Unit.INSTANCE;
             }
 
